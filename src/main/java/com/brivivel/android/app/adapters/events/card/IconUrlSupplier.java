@@ -1,0 +1,26 @@
+package com.brivivel.android.app.adapters.events.card;
+
+import com.brivivel.android.app.model.events.EventCard;
+
+import rx.c.g;
+
+/**
+ * Lazily returns the card's icon URL; it fails if the card has no icon.
+ */
+final class IconUrlSupplier implements g {
+
+    private final EventCard card;
+
+    private IconUrlSupplier(EventCard card) {
+        this.card = card;
+    }
+
+    public static g create(EventCard card) {
+        return new IconUrlSupplier(card);
+    }
+
+    @Override
+    public Object call() {
+        return card.icon().getURL();
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.base;
+
+/**
+ * Stateless single instance that maps a login error to the value the login fragment chooses as its
+ * replacement.
+ */
+final class EmptyListOnErrorFunc implements rx.c.h {
+    private EmptyListOnErrorFunc() {
+    }
+
+    private final static EmptyListOnErrorFunc INSTANCE = new EmptyListOnErrorFunc();
+
+    public static rx.c.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return BaseLoginFragment.access$2200(((Throwable) object));
+    }
+}

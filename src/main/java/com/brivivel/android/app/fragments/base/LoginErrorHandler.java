@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.base;
+
+/**
+ * Passes a login error, cast to Throwable, on to the login fragment that was supplied.
+ */
+final class LoginErrorHandler implements rx.c.b_2 {
+    private final BaseLoginFragment fragment;
+
+    private LoginErrorHandler(BaseLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(BaseLoginFragment fragment) {
+        return new LoginErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        BaseLoginFragment.access$2000(fragment, ((Throwable) object));
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.base;
+
+/**
+ * Maps a login result through the given login fragment and returns whatever it produces.
+ */
+final class LoginResultMapper implements rx.c.h {
+    private final BaseLoginFragment fragment;
+
+    private LoginResultMapper(BaseLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.h create(BaseLoginFragment fragment) {
+        return new LoginResultMapper(fragment);
+    }
+
+    @Override
+    public Object call(Object object) {
+        return BaseLoginFragment.access$2300(fragment, object);
+    }
+}

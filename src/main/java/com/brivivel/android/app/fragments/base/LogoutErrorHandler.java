@@ -1,0 +1,29 @@
+package com.brivivel.android.app.fragments.base;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.utils.Utils;
+
+/**
+ * Shows the user a "can not logout now" message, built from the throwable received, and logs the
+ * tag "can not logout".
+ */
+final class LogoutErrorHandler implements rx.c.b_2 {
+    private final BaseLogoutFragment fragment;
+
+    private LogoutErrorHandler(BaseLogoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(BaseLogoutFragment fragment) {
+        return new LogoutErrorHandler(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        Utils.userError(
+                fragment.getActivity(),
+                ((Throwable) object),
+                fragment.getString(R.string.can_not_logout_now),
+                "can not logout");
+    }
+}

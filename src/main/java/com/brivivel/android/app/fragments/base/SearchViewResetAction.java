@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.base;
+
+import com.brivivel.android.app.widget.search.SearchView;
+
+/**
+ * Resets the search view through AbstractFeatureFragment each time a Void event is received.
+ */
+final class SearchViewResetAction implements rx.c.b_2 {
+    private final SearchView searchView;
+
+    private SearchViewResetAction(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    public static rx.c.b_2 create(SearchView searchView) {
+        return new SearchViewResetAction(searchView);
+    }
+
+    @Override
+    public void call(Object object) {
+        AbstractFeatureFragment.access$2500(searchView, ((Void) object));
+    }
+}

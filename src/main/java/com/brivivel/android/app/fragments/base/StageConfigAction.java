@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.base;
+
+import com.brivivel.android.app.model.config.AppStageConfig;
+
+/**
+ * Passes a new stage config on to the fragment, which handles it.
+ */
+final class StageConfigAction implements rx.c.b_2 {
+    private final AbstractFeatureFragment fragment;
+
+    private StageConfigAction(AbstractFeatureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(AbstractFeatureFragment fragment) {
+        return new StageConfigAction(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        AbstractFeatureFragment.access$1900(fragment, ((AppStageConfig) object));
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.base;
+
+import com.brivivel.android.app.data.reductor.AppConfigs;
+
+/**
+ * Stateless single instance that extracts the loading flag from a ViewState.
+ */
+final class ViewStateLoadingFunc implements rx.c.h {
+
+    private ViewStateLoadingFunc() {
+    }
+
+    private final static ViewStateLoadingFunc INSTANCE = new ViewStateLoadingFunc();
+
+    public static rx.c.h getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object object) {
+        return ((AppConfigs.ViewState) object).loading();
+    }
+}

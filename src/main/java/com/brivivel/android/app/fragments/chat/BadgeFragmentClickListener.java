@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.chat;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to BadgeFragment.onBadgeClick with the fragment captured at creation.
+ */
+final class BadgeFragmentClickListener implements View.OnClickListener {
+  private final BadgeFragment fragment;
+
+  private BadgeFragmentClickListener(BadgeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(BadgeFragment fragment) {
+    return new BadgeFragmentClickListener(fragment);
+  }
+
+  @Override
+  public void onClick(View view) {
+    BadgeFragment.onBadgeClick(fragment, view);
+
+  }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.widget.header;
+
+import android.content.Context;
+import android.support.constraint.ConstraintSet;
+
+import com.brivivel.android.app.R;
+
+/**
+ * Used for every header type except icon_color.
+ */
+public class DefaultHeaderLayoutComposerImpl implements HeaderLayoutComposer {
+
+    private final int headlineMargin;
+
+    public DefaultHeaderLayoutComposerImpl(Context context) {
+        headlineMargin = context.getResources().getDimensionPixelOffset(R.dimen.margin_extra_small);
+    }
+
+    @Override
+    public void composeLayout(ConstraintSet constraintSet) {
+        // Applies the same offset to both the icon and the headline. Side 4 is passed as a raw
+        // ConstraintSet side constant.
+        constraintSet.a(R.id.banner_image_view, 4, headlineMargin);
+        constraintSet.a(R.id.headline, 4, headlineMargin);
+    }
+}
