@@ -60,7 +60,7 @@ public class GuideActivity extends BaseMainActivity {
     AppSettingsProvider settingsProvider;
 
     @Inject
-    com.f.a.e_2<AppearanceSettings.State> appearanceCursor;
+    com.yheriatovych.reductor.Cursor<AppearanceSettings.State> appearanceCursor;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class GuideActivity extends BaseMainActivity {
 
     @Override
     public void setSupportActionBar(@Nullable Toolbar toolbar) {
-        f.a.a_2.a("Set support action bar %s", toolbar);
+        timber.log.Timber.d("Set support action bar %s", toolbar);
         super.setSupportActionBar(toolbar);
         if (toolbar != null) {
             // The toolbar arrow goes through onBackPressed so it behaves exactly like the system
@@ -149,7 +149,7 @@ public class GuideActivity extends BaseMainActivity {
 
     @Override
     protected void setupFragment(@NonNull final BaseAppFragment fragment) {
-        f.a.a_2.a("Setup fragments %s", fragment);
+        timber.log.Timber.d("Setup fragments %s", fragment);
         // Both home layouts count as home: app name as title, no back arrow, and the home tab
         // selected.
         if (fragment instanceof GuideDashboardListFragment || fragment instanceof GuideDashboardFragment) {
@@ -164,8 +164,8 @@ public class GuideActivity extends BaseMainActivity {
         }
         // Replaces whatever is in the content frame with this fragment.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.content_frame, fragment)
-                .d();
+                .replace(R.id.content_frame, fragment)
+                .commitAllowingStateLoss();
 
         // Set again after the navigation icon changed so the arrow's click listener is reattached.
         setSupportActionBar(toolbar);
@@ -213,7 +213,7 @@ public class GuideActivity extends BaseMainActivity {
             if (mInitialFragment != null) {
                 switchContent(mInitialFragment, true);
             } else {
-                final AppearanceSettings.State appearanceState = appearanceCursor.a();
+                final AppearanceSettings.State appearanceState = appearanceCursor.getState();
                 final Appearance appearance = appearanceState.appearance();
                 if (appearance != null) {
                     final BaseAppFragment fragment = createInitialFragment(appearance);

@@ -34,18 +34,18 @@ public final class GuideActivity_MembersInjector implements MembersInjector<Guid
     private final Provider<HoustonProvider> mHoustonProvider;
     private final Provider<AppConfigsProvider> appConfigsProvider;
     private final Provider<BriefcaseHelper> mBriefcaseHelperProvider;
-    private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
     private final Provider<KeenHelper> mKeenHelperProvider;
     private final Provider<SharedPreferences> mEventSharedPreferencesProvider;
     private final Provider<SharedPreferences> mAppSharedPreferencesProvider;
     private final Provider<SocialProvider> mSocialProvider;
     private final Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
-    private final Provider<com.f.a.e_2<AppSettings.State>> settingStateCursorProvider;
-    private final Provider<com.f.a.e_2<AccessSettings.State>> accessStateCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> settingStateCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessStateCursorProvider;
     private final Provider<NavigationProvider> appNavigationProvider;
     private final Provider<ReminderHelper> mReminderHelperProvider;
     private final Provider<AppSettingsProvider> settingsProvider;
-    private final Provider<com.f.a.e_2<AppearanceSettings.State>> appearanceCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.State>> appearanceCursorProvider;
 
     public GuideActivity_MembersInjector(Provider<String> appIdProvider,
                                          Provider<String> eventIdProvider,
@@ -53,18 +53,18 @@ public final class GuideActivity_MembersInjector implements MembersInjector<Guid
                                          Provider<HoustonProvider> mHoustonProvider,
                                          Provider<AppConfigsProvider> appConfigsProvider,
                                          Provider<BriefcaseHelper> mBriefcaseHelperProvider,
-                                         Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+                                         Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
                                          Provider<KeenHelper> mKeenHelperProvider,
                                          Provider<SharedPreferences> mEventSharedPreferencesProvider,
                                          Provider<SharedPreferences> mAppSharedPreferencesProvider,
                                          Provider<SocialProvider> mSocialProvider,
                                          Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-                                         Provider<com.f.a.e_2<AppSettings.State>> settingStateCursorProvider,
-                                         Provider<com.f.a.e_2<AccessSettings.State>> accessStateCursorProvider,
+                                         Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> settingStateCursorProvider,
+                                         Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessStateCursorProvider,
                                          Provider<NavigationProvider> appNavigationProvider,
                                          Provider<ReminderHelper> mReminderHelperProvider,
                                          Provider<AppSettingsProvider> settingsProvider,
-                                         Provider<com.f.a.e_2<AppearanceSettings.State>> appearanceCursorProvider) {
+                                         Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.State>> appearanceCursorProvider) {
         // Each provider is checked only when assertions are enabled; otherwise a null provider
         // fails later, in injectMembers.
         assert appIdProvider != null;
@@ -111,18 +111,18 @@ public final class GuideActivity_MembersInjector implements MembersInjector<Guid
                                               Provider<HoustonProvider> mHoustonProvider,
                                               Provider<AppConfigsProvider> appConfigsProvider,
                                               Provider<BriefcaseHelper> mBriefcaseHelperProvider,
-                                              Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+                                              Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
                                               Provider<KeenHelper> mKeenHelperProvider,
                                               Provider<SharedPreferences> mEventSharedPreferencesProvider,
                                               Provider<SharedPreferences> mAppSharedPreferencesProvider,
                                               Provider<SocialProvider> mSocialProvider,
                                               Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-                                              Provider<com.f.a.e_2<AppSettings.State>> settingStateCursorProvider,
-                                              Provider<com.f.a.e_2<AccessSettings.State>> accessStateCursorProvider,
+                                              Provider<com.yheriatovych.reductor.Cursor<AppSettings.State>> settingStateCursorProvider,
+                                              Provider<com.yheriatovych.reductor.Cursor<AccessSettings.State>> accessStateCursorProvider,
                                               Provider<NavigationProvider> appNavigationProvider,
                                               Provider<ReminderHelper> mReminderHelperProvider,
                                               Provider<AppSettingsProvider> settingsProvider,
-                                              Provider<com.f.a.e_2<AppearanceSettings.State>> appearanceCursorProvider) {
+                                              Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.State>> appearanceCursorProvider) {
         return new GuideActivity_MembersInjector(appIdProvider, eventIdProvider,
                                                  mAppMetadataHelperProvider, mHoustonProvider, appConfigsProvider,
                                                  mBriefcaseHelperProvider, appColorsCursorProvider, mKeenHelperProvider,
@@ -183,7 +183,7 @@ public final class GuideActivity_MembersInjector implements MembersInjector<Guid
     }
 
     public static void injectAppearanceCursor(GuideActivity instance,
-                                              Provider<com.f.a.e_2<AppearanceSettings.State>> appearanceCursorProvider) {
+                                              Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.State>> appearanceCursorProvider) {
         instance.appearanceCursor = appearanceCursorProvider.get();
     }
 }

@@ -66,10 +66,10 @@ public class EventsHomeFragment
     @BindView(R.id.swipe_layout)
     SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Read with a() each time the fragment starts, so colors picked up on onStart reflect the
+     * Read with getState() each time the fragment starts, so colors picked up on onStart reflect the
      * current value rather than one captured at view creation.
      */
-    com.f.a.e_2<AppearanceSettings.Colors> colorsCursor;
+    com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> colorsCursor;
 
     AppMetadataHelper appMetadataHelper;
 
@@ -109,10 +109,10 @@ public class EventsHomeFragment
         presenter.attachView(this);
         // setAppColors touches featuredAdapter, so this must run after onViewCreated has built the
         // adapters; onStart follows onViewCreated in the fragment lifecycle.
-        setAppColors(colorsCursor.a());
+        setAppColors(colorsCursor.getState());
         // Captured once per start; the notification callback keeps tinting the icon with these
         // colors until the next onStart.
-        final AppearanceSettings.Colors colors = colorsCursor.a();
+        final AppearanceSettings.Colors colors = colorsCursor.getState();
         notificationsPresenter.attachView(new NotificationsPresenter.SimpleView() {
             @Override
             public void hasNewNotificationsOrMessages(boolean show) {
@@ -182,7 +182,7 @@ public class EventsHomeFragment
             final EventsListParams params = eventTypes.get(i);
             // Each lambda captures its own final params, so every group's "show all" opens its own
             // list type rather than the last one in the loop.
-            rx.c.a_2 showAll = () -> contentSwitcher().switchContent(ContentTypes.EVENTS_LIST, params);
+            rx.functions.Action0 showAll = () -> contentSwitcher().switchContent(ContentTypes.EVENTS_LIST, params);
             eventsAdapter.setEventCardAction(this::onEventClicked);
             eventsAdapter.setShowAllAction(showAll);
 

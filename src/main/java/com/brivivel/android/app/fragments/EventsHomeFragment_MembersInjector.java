@@ -22,7 +22,7 @@ public final class EventsHomeFragment_MembersInjector implements MembersInjector
   private final Provider<SharedPreferences> mGlobalPrefsProvider;
   private final Provider<AppMetadataHelper> appMetadataHelperProvider;
   private final Provider<NotificationsPresenter> notificationsPresenterProvider;
-  private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> colorsCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> colorsCursorProvider;
 
   public EventsHomeFragment_MembersInjector(
           Provider<String> appIdProvider,
@@ -30,7 +30,7 @@ public final class EventsHomeFragment_MembersInjector implements MembersInjector
           Provider<SharedPreferences> mGlobalPrefsProvider,
           Provider<AppMetadataHelper> appMetadataHelperProvider,
           Provider<NotificationsPresenter> notificationsPresenterProvider,
-          Provider<com.f.a.e_2<AppearanceSettings.Colors>> colorsCursorProvider) {
+          Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> colorsCursorProvider) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null provider is
     // stored and fails later, on the first get().
     assert appIdProvider != null;
@@ -53,7 +53,7 @@ public final class EventsHomeFragment_MembersInjector implements MembersInjector
                   Provider<SharedPreferences> mGlobalPrefsProvider,
                   Provider<AppMetadataHelper> appMetadataHelperProvider,
                   Provider<NotificationsPresenter> notificationsPresenterProvider,
-                  Provider<com.f.a.e_2<AppearanceSettings.Colors>> colorsCursorProvider) {
+                  Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> colorsCursorProvider) {
     return new EventsHomeFragment_MembersInjector(
             appIdProvider,                 presenterProvider,                 mGlobalPrefsProvider,                 appMetadataHelperProvider,                 notificationsPresenterProvider,                 colorsCursorProvider);
   }
@@ -100,7 +100,7 @@ public final class EventsHomeFragment_MembersInjector implements MembersInjector
     instance.notificationsPresenter = notificationsPresenterProvider.get();
   }
 
-  public static void injectColorsCursor(EventsHomeFragment instance, Provider<com.f.a.e_2<AppearanceSettings.Colors>> colorsCursorProvider) {
+  public static void injectColorsCursor(EventsHomeFragment instance, Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> colorsCursorProvider) {
     instance.colorsCursor = colorsCursorProvider.get();
   }
 }

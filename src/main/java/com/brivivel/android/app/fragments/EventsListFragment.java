@@ -77,7 +77,7 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
 
     private ListEventCardAdapter eventsAdapter;
 
-    private rx.i.d_2 serialSubscription = new rx.i.d_2();
+    private rx.subscriptions.SerialSubscription serialSubscription = new rx.subscriptions.SerialSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,17 +109,17 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
 
         // Each search emission is forwarded to the presenter while the fragment is started. The
         // subscription lives in the serial holder so it can be swapped out in onStop.
-        final rx.m _searchProjection = searchObs.d(o -> {
+        final rx.Subscription _searchProjection = searchObs.subscribe(o -> {
             presenter.searchBy(o);
         });
-        serialSubscription.a(_searchProjection);
+        serialSubscription.set(_searchProjection);
     }
 
     @Override
     public void onStop() {
         // Putting a fresh value into the serial holder replaces the search subscription set in
         // onStart. This stops search events before the view is detached from the presenter below.
-        serialSubscription.a(rx.i.e_2.a());
+        serialSubscription.set(rx.subscriptions.Subscriptions.empty());
         presenter.detachView();
         super.onStop();
     }
@@ -187,7 +187,7 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
         setupSwipeToRefresh(swipeRefreshLayout);
         // Closing search on the standalone search screen leaves the screen entirely, because that
         // screen has no other content.
-        final rx.m _searchOb = mSearchClosedObservable.d(o -> {
+        final rx.Subscription _searchOb = mSearchClosedObservable.subscribe(o -> {
             if (getViewType() == EventsListPresenter.View.Type.SEARCH) {
                 getBaseActivity().onBackPressed();
             }
@@ -309,7 +309,7 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
             eventsAdapter.setItems(data);
         } else {
             // This sorts the caller's list in place, so the passed list must be mutable.
-            Collections.sort(events, EventsComparator.forDate(org.a.a.g.a()));
+            Collections.sort(events, EventsComparator.forDate(org.threeten.bp.LocalDate.now()));
             eventsAdapter.setItems(events);
         }
     }

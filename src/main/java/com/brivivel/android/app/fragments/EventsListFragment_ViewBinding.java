@@ -27,32 +27,32 @@ public class EventsListFragment_ViewBinding
 
         View view;
         // The string describes the field in the error that is raised when the view is missing.
-        target.toolbar = butterknife.a.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'",
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'",
                 RecyclerView.class);
-        target.emptyTextView = butterknife.a.c_2.b(source, R.id.empty_text, "field 'emptyTextView'",
+        target.emptyTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyTextView'",
                 TextView.class);
-        view = butterknife.a.c_2.a(source, R.id.search_events, "field 'searchEvents' and method 'searchEvents'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.search_events, "field 'searchEvents' and method 'searchEvents'");
         target.searchEvents = view;
         // The view is kept in this class so unbind can remove its click listener even after the
         // fragment's field is cleared.
         searchEventsView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.searchEvents();
             }
         });
-        target.searchEventsMoto = butterknife.a.c_2.a(source, R.id.search_events_moto,
+        target.searchEventsMoto = butterknife.internal.Utils.findRequiredView(source, R.id.search_events_moto,
                 "field 'searchEventsMoto'");
-        target.progressView = butterknife.a.c_2.b(source, R.id.progress_wheel, "field 'progressView'",
+        target.progressView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_wheel, "field 'progressView'",
                 MaterialProgressView.class);
-        target.swipeRefreshLayout = butterknife.a.c_2.b(source, R.id.swipe_layout, "field 'swipeRefreshLayout'",
+        target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeRefreshLayout'",
                 SwipeRefreshLayout.class);
 
         Context context = source.getContext();
-        target.emptyEvents = android.support.v4.a.b_2.a(context, R.drawable.ic_events_empty);
-        target.emptySearch = android.support.v4.a.b_2.a(context, R.drawable.ic_search_empty);
+        target.emptyEvents = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_events_empty);
+        target.emptySearch = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_search_empty);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class AttendeeDelegate extends BaseGuideDelegate<Attendee, AttendeeDelega
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.adapter_item_attendee, viewGroup, false);
         return new AttendeeViewHolder(itemView);

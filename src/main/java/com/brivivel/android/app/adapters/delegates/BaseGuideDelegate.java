@@ -8,9 +8,9 @@ import java.util.List;
 
 /**
  * Base for guide delegates: matches rows by runtime class and routes the bind to typed bindItem or
- * bindItemWithPayloads. Subclasses pick the matching ViewHolder type in a(ViewGroup).
+ * bindItemWithPayloads. Subclasses pick the matching ViewHolder type in onCreateViewHolder(ViewGroup).
  */
-public abstract class BaseGuideDelegate<Item, ItemViewHolder extends RecyclerView.ViewHolder> extends com.a.a.a_2<List<Object>> {
+public abstract class BaseGuideDelegate<Item, ItemViewHolder extends RecyclerView.ViewHolder> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<Object>> {
 
     private final Class<Item> itemClass;
     /**
@@ -29,17 +29,17 @@ public abstract class BaseGuideDelegate<Item, ItemViewHolder extends RecyclerVie
     }
 
     @Override
-    protected boolean a(@NonNull List<Object> objects, int position) {
+    protected boolean isForViewType(@NonNull List<Object> objects, int position) {
         // A row belongs to this delegate only if its object is an instance of itemClass, so a
         // subclass instance matches too.
         return itemClass.isInstance(objects.get(position));
     }
 
     @Override
-    protected void a(@NonNull List<Object> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull List<Object> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         final Object item = items.get(position);
         // These unchecked casts are safe only when the holder came from this delegate's own
-        // a(ViewGroup) and the row passed the isInstance check above.
+        // onCreateViewHolder(ViewGroup) and the row passed the isInstance check above.
         bindItemWithPayloads((ItemViewHolder) holder, (Item) item, position, payloads);
         if (clickListener != null) {
             // The listener is never cleared when it is null, so a recycled view may keep a handler

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.utils.Utils;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Delegate for event cards; which rows it handles and how each row becomes an EventCard are both
  * supplied by the caller, so the list can hold wrapped or mixed types.
  */
-public class EventCardDelegate extends com.a.a.a_2<List<Object>> {
+public class EventCardDelegate extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<List<Object>> {
 
     rx.functions.Action1<Integer> clickListener;
     rx.functions.Action1<Integer> checkoutClickListener;
@@ -48,20 +48,20 @@ public class EventCardDelegate extends com.a.a.a_2<List<Object>> {
     }
 
     @Override
-    protected boolean a(@NonNull List<Object> items, int position) {
+    protected boolean isForViewType(@NonNull List<Object> items, int position) {
         return typeChecker.call(items, position);
     }
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.adapter_item_event_card, viewGroup, false);
         return new EventViewHolder(view);
     }
 
     @Override
-    protected void a(@NonNull List<Object> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull List<Object> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
         EventViewHolder viewHolder = (EventViewHolder) holder;
         // The card comes from the extractor rather than a cast, so the caller decides how a row
         // maps to an EventCard.
@@ -77,8 +77,8 @@ public class EventCardDelegate extends com.a.a.a_2<List<Object>> {
 
         // nullSafe guards the chain icon().origin.cropUrl; a missing part gives a null URL, and
         // the event placeholder then shows both while loading and on error.
-        u.a(context).a((String) Utils.nullSafe(() -> eventCard.icon().origin.cropUrl)).a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event).a().a(viewHolder.eventCardIcon);
+        Picasso.with(context).load((String) Utils.nullSafe(() -> eventCard.icon().origin.cropUrl)).placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event).fit().into(viewHolder.eventCardIcon);
 
         final View itemView = holder.itemView;
         if (clickListener != null) {

@@ -18,7 +18,7 @@ import com.brivivel.android.app.adapters.guide.GuideCircleIconTarget;
 import com.brivivel.android.app.model.features.items.Exhibitor;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.FollowBookmarkController;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -90,11 +90,11 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, ExhibitorDel
 
         // A null logo gives a null URL, so the wide placeholder is shown in place of an image.
         final String picUrl = (String) Utils.nullSafe(() -> item.logo.getURL());
-        u.a(context)
-                .a(picUrl)
-                .a(R.drawable.wide_guide_placeholder)
-                .b(R.drawable.wide_guide_placeholder)
-                .a(new GuideCircleIconTarget(viewHolder.photoImageView));
+        Picasso.with(context)
+                .load(picUrl)
+                .placeholder(R.drawable.wide_guide_placeholder)
+                .error(R.drawable.wide_guide_placeholder)
+                .into(new GuideCircleIconTarget(viewHolder.photoImageView));
 
         updateBookmark(viewHolder, item, position);
     }
@@ -111,7 +111,7 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, ExhibitorDel
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.adapter_item_exhibitor, viewGroup, false);
         return new ExhibitorViewHolder(itemView);

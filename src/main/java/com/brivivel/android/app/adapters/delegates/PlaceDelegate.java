@@ -54,7 +54,7 @@ public class PlaceDelegate extends BaseGuideDelegate<Place, PlaceDelegate.PlaceV
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
         return new PlaceViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.adapter_item_place, parent, false));
     }

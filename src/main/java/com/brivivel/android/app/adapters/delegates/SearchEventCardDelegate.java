@@ -25,7 +25,7 @@ public class SearchEventCardDelegate extends EventCardDelegate {
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
 
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
         final ViewGroup searchCard = (ViewGroup) layoutInflater

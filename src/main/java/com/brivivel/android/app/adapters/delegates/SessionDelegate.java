@@ -120,7 +120,7 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder a(@NonNull ViewGroup viewGroup) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup) {
         return createSessionViewHolder(viewGroup);
     }
 

@@ -34,8 +34,8 @@ public abstract class BaseEventCardAdapter
     private List<Event> events = Collections.emptyList();
 
     private boolean showAll;
-    rx.c.b_2<Event> eventCardAction;
-    rx.c.a_2 showAllAction;
+    rx.functions.Action1<Event> eventCardAction;
+    rx.functions.Action0 showAllAction;
 
     public BaseEventCardAdapter(Context context) {
         this.context = context;
@@ -100,11 +100,11 @@ public abstract class BaseEventCardAdapter
         showAll = show;
     }
 
-    public void setShowAllAction(rx.c.a_2 action) {
+    public void setShowAllAction(rx.functions.Action0 action) {
         this.showAllAction = action;
     }
 
-    public void setEventCardAction(rx.c.b_2<Event> action) {
+    public void setEventCardAction(rx.functions.Action1<Event> action) {
         this.eventCardAction = action;
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseEventCardAdapter
 
         EventCardViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
  * Shared stateless instance that extracts the card of the Event at a position. Any other item type
  * throws ClassCastException.
  */
-final class CardExtractorFunction implements rx.c.i {
+final class CardExtractorFunction implements rx.functions.Func2 {
     private static final CardExtractorFunction INSTANCE = new CardExtractorFunction();
 
     private CardExtractorFunction() {
     }
 
-    public static rx.c.i getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

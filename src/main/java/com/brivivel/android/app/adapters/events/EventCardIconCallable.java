@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.events.EventCard;
 /**
  * Lazy read of the cropped icon URL, wrapped in Utils.nullSafe by its caller.
  */
-final class EventCardIconCallable implements rx.c.g {
+final class EventCardIconCallable implements rx.functions.Func0 {
 
     private final EventCard card;
 
@@ -13,7 +13,7 @@ final class EventCardIconCallable implements rx.c.g {
         this.card = card;
     }
 
-    public static rx.c.g create(EventCard card) {
+    public static rx.functions.Func0 create(EventCard card) {
         return new EventCardIconCallable(card);
     }
 

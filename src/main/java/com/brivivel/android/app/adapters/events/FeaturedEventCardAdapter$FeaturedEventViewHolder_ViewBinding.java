@@ -17,7 +17,7 @@ public class FeaturedEventCardAdapter$FeaturedEventViewHolder_ViewBinding extend
 
     this.target = target;
 
-    target.eventCardHeader = butterknife.a.c_2.b(source, R.id.event_card_header, "field 'eventCardHeader'", HeaderView.class);
+    target.eventCardHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.event_card_header, "field 'eventCardHeader'", HeaderView.class);
   }
 
   @Override

@@ -3,17 +3,17 @@ package com.brivivel.android.app.adapters.events;
 /**
  * Turns a row click's position into the Event at that position, then calls the action.
  */
-final class ItemClickForwarder implements rx.c.b_2 {
+final class ItemClickForwarder implements rx.functions.Action1 {
 
     private final ListEventCardAdapter adapter;
-    private final rx.c.b_2 clickListener;
+    private final rx.functions.Action1 clickListener;
 
-    private ItemClickForwarder(ListEventCardAdapter adapter, rx.c.b_2 clickListener) {
+    private ItemClickForwarder(ListEventCardAdapter adapter, rx.functions.Action1 clickListener) {
         this.adapter = adapter;
         this.clickListener = clickListener;
     }
 
-    public static rx.c.b_2 create(ListEventCardAdapter adapter, rx.c.b_2 clickListener) {
+    public static rx.functions.Action1 create(ListEventCardAdapter adapter, rx.functions.Action1 clickListener) {
         return new ItemClickForwarder(adapter, clickListener);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event> {
 
     private EventCardDelegate delegateEventCard;
-    private com.a.a.b_2<List<Object>> delegatesManager;
+    private com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>> delegatesManager;
 
     public ListEventCardAdapter(Context context, boolean showCheckout, boolean searchEventCard) {
         super(context);
@@ -33,10 +33,10 @@ public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event> {
                     SearchTypeCheckFunction.getInstance(),
                     SearchCardExtractorFunction.getInstance());
         }
-        // The same delegate is registered through both a and b.
-        delegatesManager = new com.a.a.b_2<List<Object>>()
-                .a(delegateEventCard)
-                .b(delegateEventCard);
+        // The same delegate is registered through both addDelegate and setFallbackDelegate.
+        delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<List<Object>>()
+                .addDelegate(delegateEventCard)
+                .setFallbackDelegate(delegateEventCard);
     }
 
     /**
@@ -53,23 +53,23 @@ public class ListEventCardAdapter extends BaseSectionedItemAdapter<Event> {
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
         // Always asks for view type 0, so every item row comes from the one delegate.
-        return delegatesManager.a(parent, 0);
+        return delegatesManager.onCreateViewHolder(parent, 0);
     }
 
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        delegatesManager.a(items, position, holder);
+        delegatesManager.onBindViewHolder(items, position, holder);
     }
 
     /**
      * Wraps the action so the delegate's position is turned into an Event through getItem.
      */
-    public void setCheckoutAction(rx.c.b_2<Event> action) {
+    public void setCheckoutAction(rx.functions.Action1<Event> action) {
         delegateEventCard.setCheckoutClickListener(CheckoutClickForwarder.create(this, action));
     }
 
     @Override
-    public void setOnItemClickListener(rx.c.b_2<Event> action) {
+    public void setOnItemClickListener(rx.functions.Action1<Event> action) {
         delegateEventCard.setClickListener(ItemClickForwarder.create(this, action));
     }
 }

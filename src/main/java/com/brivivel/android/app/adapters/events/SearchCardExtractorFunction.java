@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Same extraction as CardExtractorFunction, passed to the search delegate.
  */
-final class SearchCardExtractorFunction implements rx.c.i {
+final class SearchCardExtractorFunction implements rx.functions.Func2 {
     private static final SearchCardExtractorFunction INSTANCE = new SearchCardExtractorFunction();
 
     private SearchCardExtractorFunction() {
     }
 
-    public static rx.c.i getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

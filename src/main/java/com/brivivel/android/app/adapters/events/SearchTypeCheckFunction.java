@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Same check as TypeCheckFunction, kept as a separate instance for the search delegate.
  */
-final class SearchTypeCheckFunction implements rx.c.i {
+final class SearchTypeCheckFunction implements rx.functions.Func2 {
 
     private static final SearchTypeCheckFunction INSTANCE = new SearchTypeCheckFunction();
 
     private SearchTypeCheckFunction() {
     }
 
-    public static rx.c.i getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -21,7 +21,7 @@ final class ShowAllClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The action is read at click time, so setting it after bind still takes effect.
         if (adapter.showAllAction != null) {
-            adapter.showAllAction.a();
+            adapter.showAllAction.call();
         }
     }
 }

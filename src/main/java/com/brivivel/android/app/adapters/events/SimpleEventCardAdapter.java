@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.utils.Utils;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Card adapter that adds an icon loaded from the card's cropped image.
@@ -33,12 +33,12 @@ public class SimpleEventCardAdapter extends BaseEventCardAdapter {
             EventCard card = getEvent(position).card();
             SimpleEventViewHolder simpleEventCardHolder = (SimpleEventViewHolder) holder;
             // The placeholder covers both loading and failure, which includes a null URL.
-            u.a(context)
-                    .a((String) Utils.nullSafe(EventCardIconCallable.create(card)))
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event)
-                    .a()
-                    .a(simpleEventCardHolder.eventCardIcon);
+            Picasso.with(context)
+                    .load((String) Utils.nullSafe(EventCardIconCallable.create(card)))
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event)
+                    .fit()
+                    .into(simpleEventCardHolder.eventCardIcon);
         }
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Shared stateless instance that checks whether the item at a position is an Event.
  */
-final class TypeCheckFunction implements rx.c.i {
+final class TypeCheckFunction implements rx.functions.Func2 {
 
     private static final TypeCheckFunction INSTANCE = new TypeCheckFunction();
 
     private TypeCheckFunction() {
     }
 
-    public static rx.c.i getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 

@@ -29,7 +29,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment
      * Nothing runs until the positive button is tapped; logoutObs is handed on untouched to the
      * matching logout path.
      */
-    public void showLogoutDialog(rx.f_2 logoutObs, boolean myDevice) {
+    public void showLogoutDialog(rx.Observable logoutObs, boolean myDevice) {
         Dialog d = new AlertDialog.Builder(getActivity())
                 .setMessage(myDevice
                         ? R.string.are_you_sure_you_want_to_log_out_on_this_device
@@ -40,8 +40,8 @@ public abstract class BaseLogoutFragment extends BaseAppFragment
                 .create();
 
         // the dialog is dismissed together with the view's subscriptions
-        unsubscribeOnDestroyView(rx.i.e_2
-                .a(DialogDismissAction.create(d))
+        unsubscribeOnDestroyView(rx.subscriptions.Subscriptions
+                .create(DialogDismissAction.create(d))
         );
 
         d.show();
@@ -51,12 +51,12 @@ public abstract class BaseLogoutFragment extends BaseAppFragment
      * After logout, the profile dataset is refreshed; the resulting subscription is released in
      * onDestroy rather than with the view.
      */
-    final void logoutAnotherDevice(rx.f_2<Object> logoutObs) {
+    final void logoutAnotherDevice(rx.Observable<Object> logoutObs) {
         unsubscribeOnDestroy(logoutObs
-                .g(ProfileUpdateFunc.create(this))
-                .o()
-                .k()
-                .d(LogoutSuccessLogger.getInstance())
+                .flatMap(ProfileUpdateFunc.create(this))
+                .materialize()
+                .first()
+                .subscribe(LogoutSuccessLogger.getInstance())
         );
     }
 
@@ -65,16 +65,16 @@ public abstract class BaseLogoutFragment extends BaseAppFragment
      * opens the logout screen on the main thread. An error on the events stream yields an empty
      * list, so the logout screen still opens.
      */
-    final void logoutMyDevice(rx.f_2<Object> logoutObs) {
+    final void logoutMyDevice(rx.Observable<Object> logoutObs) {
         unsubscribeOnDestroy(logoutObs
-                .g(EventUpdatesFunc.create(this))
-                .c(Collections.emptyList())
-                .h(rx.internal.util.q.b())
-                .j(EventIdFunc.getInstance())
-                .y()
-                .l(EmptyListFunc.getInstance())
-                .c(DisconnectSocialAction.create(this))
-                .a(rx.a.b.a_2.a())
-                .a(LogoutActivityLauncher.create(this), LogoutErrorHandler.create(this)));
+                .flatMap(EventUpdatesFunc.create(this))
+                .firstOrDefault(Collections.emptyList())
+                .flatMapIterable(rx.internal.util.UtilityFunctions.identity())
+                .map(EventIdFunc.getInstance())
+                .toList()
+                .onErrorReturn(EmptyListFunc.getInstance())
+                .doOnNext(DisconnectSocialAction.create(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(LogoutActivityLauncher.create(this), LogoutErrorHandler.create(this)));
     }
 }

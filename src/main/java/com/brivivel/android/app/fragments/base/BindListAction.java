@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Hands the search result, as a List, to the fragment's bindList together with its feature.
  */
-final class BindListAction implements rx.c.b_2 {
+final class BindListAction implements rx.functions.Action1 {
     private final SearchableFeatureFragment searchFragment;
     private final Feature feature;
 
@@ -16,7 +16,7 @@ final class BindListAction implements rx.c.b_2 {
         this.feature = feature;
     }
 
-    public static rx.c.b_2 create(SearchableFeatureFragment searchFragment, Feature feature) {
+    public static rx.functions.Action1 create(SearchableFeatureFragment searchFragment, Feature feature) {
         return new BindListAction(searchFragment, feature);
     }
 

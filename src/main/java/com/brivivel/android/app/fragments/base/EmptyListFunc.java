@@ -5,13 +5,13 @@ import java.util.Collections;
 /**
  * Stateless single instance that replaces any error with an empty list.
  */
-final class EmptyListFunc implements rx.c.h {
+final class EmptyListFunc implements rx.functions.Func1 {
     private EmptyListFunc() {
     }
 
     private final static EmptyListFunc INSTANCE = new EmptyListFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.base;
  * Stateless single instance that maps a login error to the value the login fragment chooses as its
  * replacement.
  */
-final class EmptyListOnErrorFunc implements rx.c.h {
+final class EmptyListOnErrorFunc implements rx.functions.Func1 {
     private EmptyListOnErrorFunc() {
     }
 
     private final static EmptyListOnErrorFunc INSTANCE = new EmptyListOnErrorFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.events.Event;
 /**
  * Stateless single instance that maps an Event to its id.
  */
-final class EventIdFunc implements rx.c.h {
+final class EventIdFunc implements rx.functions.Func1 {
     private EventIdFunc() {
     }
 
     private final static EventIdFunc INSTANCE = new EventIdFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Turns a query into a single list of feature items.
  */
-final class FeatureSearchFunc implements rx.c.h {
+final class FeatureSearchFunc implements rx.functions.Func1 {
     private final SearchableFeatureFragment searchFragment;
     private final Feature feature;
 
@@ -19,23 +19,23 @@ final class FeatureSearchFunc implements rx.c.h {
         this.feature = feature;
     }
 
-    public static rx.c.h create(SearchableFeatureFragment searchFragment, Feature feature) {
+    public static rx.functions.Func1 create(SearchableFeatureFragment searchFragment, Feature feature) {
         return new FeatureSearchFunc(searchFragment, feature);
     }
 
     @Override
     public Object call(Object object) {
         String query = ((String) object);
-        f.a.a_2.a("search query = %s", query);
+        timber.log.Timber.d("search query = %s", query);
 
         // Items that are null give an empty list. An empty query gives every item unfiltered.
         // Otherwise only the matching items are kept, in their original order.
         return ((HasItems) feature).getItems() == null
-                ? rx.f_2.b((Object) Collections.emptyList())
+                ? rx.Observable.just((Object) Collections.emptyList())
                 : TextUtils.isEmpty(query)
-                ? rx.f_2.b((Object) (((HasItems) feature).getItems()))
-                : rx.f_2.b(((HasItems) feature).getItems())
-                .e(ItemMatchFunc.create(searchFragment, query, feature))
-                .y();
+                ? rx.Observable.just((Object) (((HasItems) feature).getItems()))
+                : rx.Observable.from(((HasItems) feature).getItems())
+                .filter(ItemMatchFunc.create(searchFragment, query, feature))
+                .toList();
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.keen.KeenHelper;
 /**
  * Reports a search query to analytics, together with the fragment's featureId.
  */
-final class FeatureSearchReporter implements rx.c.b_2 {
+final class FeatureSearchReporter implements rx.functions.Action1 {
     private final SearchableFeatureFragment searchFragment;
     private final KeenHelper helper;
 
@@ -14,14 +14,14 @@ final class FeatureSearchReporter implements rx.c.b_2 {
         this.helper = helper;
     }
 
-    public static rx.c.b_2 create(SearchableFeatureFragment searchFragment, KeenHelper helper) {
+    public static rx.functions.Action1 create(SearchableFeatureFragment searchFragment, KeenHelper helper) {
         return new FeatureSearchReporter(searchFragment, helper);
     }
 
     @Override
     public void call(Object object) {
         String query = ((String) object);
-        f.a.a_2.a("feature search report for \"%s\"", query);
+        timber.log.Timber.d("feature search report for \"%s\"", query);
         helper.reportFeatureSearch(query, searchFragment.featureId);
     }
 }

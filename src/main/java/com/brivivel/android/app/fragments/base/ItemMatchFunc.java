@@ -10,7 +10,7 @@ import com.brivivel.android.app.utils.Utils;
 /**
  * Decides whether a single item matches the query, either directly or through its group name.
  */
-final class ItemMatchFunc implements rx.c.h {
+final class ItemMatchFunc implements rx.functions.Func1 {
     private final SearchableFeatureFragment searchFragment;
     private final String query;
     private final Feature feature;
@@ -21,7 +21,7 @@ final class ItemMatchFunc implements rx.c.h {
         this.feature = feature;
     }
 
-    public static rx.c.h create(SearchableFeatureFragment searchFragment, String query, Feature feature) {
+    public static rx.functions.Func1 create(SearchableFeatureFragment searchFragment, String query, Feature feature) {
         return new ItemMatchFunc(searchFragment, query, feature);
     }
 

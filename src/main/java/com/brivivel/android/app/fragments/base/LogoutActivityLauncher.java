@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * Opens the logout screen and passes it the collected event ids.
  */
-final class LogoutActivityLauncher implements rx.c.b_2 {
+final class LogoutActivityLauncher implements rx.functions.Action1 {
     private final BaseLogoutFragment fragment;
 
     private LogoutActivityLauncher(BaseLogoutFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BaseLogoutFragment fragment) {
+    public static rx.functions.Action1 create(BaseLogoutFragment fragment) {
         return new LogoutActivityLauncher(fragment);
     }
 

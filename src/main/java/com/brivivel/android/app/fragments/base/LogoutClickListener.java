@@ -8,15 +8,15 @@ import android.content.DialogInterface;
 final class LogoutClickListener implements DialogInterface.OnClickListener {
     private final BaseLogoutFragment fragment;
     private final boolean myDevice;
-    private final rx.f_2 logoutObservable;
+    private final rx.Observable logoutObservable;
 
-    private LogoutClickListener(BaseLogoutFragment fragment, boolean myDevice, rx.f_2 logoutObservable) {
+    private LogoutClickListener(BaseLogoutFragment fragment, boolean myDevice, rx.Observable logoutObservable) {
         this.fragment = fragment;
         this.myDevice = myDevice;
         this.logoutObservable = logoutObservable;
     }
 
-    public static DialogInterface.OnClickListener create(BaseLogoutFragment fragment, boolean myDevice, rx.f_2 logoutObservable) {
+    public static DialogInterface.OnClickListener create(BaseLogoutFragment fragment, boolean myDevice, rx.Observable logoutObservable) {
         return new LogoutClickListener(fragment, myDevice, logoutObservable);
     }
 

@@ -7,14 +7,14 @@ import com.brivivel.android.app.utils.Utils;
  * Shows the user a "can not logout now" message, built from the throwable received, and logs the
  * tag "can not logout".
  */
-final class LogoutErrorHandler implements rx.c.b_2 {
+final class LogoutErrorHandler implements rx.functions.Action1 {
     private final BaseLogoutFragment fragment;
 
     private LogoutErrorHandler(BaseLogoutFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BaseLogoutFragment fragment) {
+    public static rx.functions.Action1 create(BaseLogoutFragment fragment) {
         return new LogoutErrorHandler(fragment);
     }
 

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 /**
  * Lets only non-empty queries through; both null and "" are dropped.
  */
-final class NonEmptyQueryFunc implements rx.c.h {
+final class NonEmptyQueryFunc implements rx.functions.Func1 {
     private NonEmptyQueryFunc() {
     }
 
     private final static NonEmptyQueryFunc INSTANCE = new NonEmptyQueryFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

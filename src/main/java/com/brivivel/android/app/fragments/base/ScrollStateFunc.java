@@ -5,13 +5,13 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Stateless single instance that maps a RecyclerView.State through AbstractFeatureFragment.
  */
-final class ScrollStateFunc implements rx.c.h {
+final class ScrollStateFunc implements rx.functions.Func1 {
     private ScrollStateFunc() {
     }
 
     private final static ScrollStateFunc INSTANCE = new ScrollStateFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

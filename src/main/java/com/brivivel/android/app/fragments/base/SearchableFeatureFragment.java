@@ -27,9 +27,9 @@ public abstract class SearchableFeatureFragment
     @Override
     protected void subscribeSearch(T feature, AppStageConfig config) {
         unsubscribeOnDestroyView(searchObs
-                .j()
-                .g(FeatureSearchFunc.create(this, feature))
-                .a(BindListAction.create(this, feature), SearchErrorLogger.getInstance()));
+                .distinctUntilChanged()
+                .flatMap(FeatureSearchFunc.create(this, feature))
+                .subscribe(BindListAction.create(this, feature), SearchErrorLogger.getInstance()));
     }
 
     @Override
@@ -41,10 +41,10 @@ public abstract class SearchableFeatureFragment
         // Only queries that stay unchanged for two seconds and are not empty get reported, so
         // single keystrokes are not counted.
         unsubscribeOnDestroyView(searchObs
-                .c(2L, TimeUnit.SECONDS)
-                .e(NonEmptyQueryFunc.getInstance())
-                .j()
-                .a(FeatureSearchReporter.create(this, keenHelper), SearchListenErrorLogger.getInstance()));
+                .debounce(2L, TimeUnit.SECONDS)
+                .filter(NonEmptyQueryFunc.getInstance())
+                .distinctUntilChanged()
+                .subscribe(FeatureSearchReporter.create(this, keenHelper), SearchListenErrorLogger.getInstance()));
     }
 
     public abstract void bindList(List<Z> list, T feature);

@@ -6,23 +6,23 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 /**
  * Fills the injected fields of a SearchableFeatureFragment from the five providers it is given.
  */
-public final class SearchableFeatureFragment_MembersInjector<Z extends com.brivivel.android.app.model.features.items.SearchableItem & com.brivivel.android.app.model.features.HasPriority, T extends com.brivivel.android.app.model.features.base.Feature & com.brivivel.android.app.model.features.HasItems<Z>> implements b.b_2<SearchableFeatureFragment<Z, T>> {
-  private final javax.a.a_2<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider;
+public final class SearchableFeatureFragment_MembersInjector<Z extends com.brivivel.android.app.model.features.items.SearchableItem & com.brivivel.android.app.model.features.HasPriority, T extends com.brivivel.android.app.model.features.base.Feature & com.brivivel.android.app.model.features.HasItems<Z>> implements dagger.MembersInjector<SearchableFeatureFragment<Z, T>> {
+  private final javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider;
 
-  private final javax.a.a_2<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider;
+  private final javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider;
 
-  private final javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
 
-  private final javax.a.a_2<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider;
+  private final javax.inject.Provider<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider;
 
-  private final javax.a.a_2<AppMetadataHelper> metadataHelperProvider;
+  private final javax.inject.Provider<AppMetadataHelper> metadataHelperProvider;
 
   public SearchableFeatureFragment_MembersInjector(
-      javax.a.a_2<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider,
-      javax.a.a_2<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider,
-      javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
-      javax.a.a_2<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider,
-      javax.a.a_2<AppMetadataHelper> metadataHelperProvider) {  
+      javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider,
+      javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider,
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      javax.inject.Provider<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider,
+      javax.inject.Provider<AppMetadataHelper> metadataHelperProvider) {  
     // Each provider must be non-null; the assertions only check this when assertions are enabled.
     assert appConfigsProvider != null;
     this.appConfigsProvider = appConfigsProvider;
@@ -40,12 +40,12 @@ public final class SearchableFeatureFragment_MembersInjector<Z extends com.brivi
    * Static factory; the type parameters are fixed by the caller, and no providers are resolved
    * yet.
    */
-  public static <Z extends com.brivivel.android.app.model.features.items.SearchableItem & com.brivivel.android.app.model.features.HasPriority, T extends com.brivivel.android.app.model.features.base.Feature & com.brivivel.android.app.model.features.HasItems<Z>> b.b_2<SearchableFeatureFragment<Z, T>> create(
-      javax.a.a_2<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider,
-      javax.a.a_2<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider,
-      javax.a.a_2<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
-      javax.a.a_2<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider,
-      javax.a.a_2<AppMetadataHelper> metadataHelperProvider) {  
+  public static <Z extends com.brivivel.android.app.model.features.items.SearchableItem & com.brivivel.android.app.model.features.HasPriority, T extends com.brivivel.android.app.model.features.base.Feature & com.brivivel.android.app.model.features.HasItems<Z>> dagger.MembersInjector<SearchableFeatureFragment<Z, T>> create(
+      javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppConfigsProvider> appConfigsProvider,
+      javax.inject.Provider<com.brivivel.android.app.providers.datasets.AppSettingsProvider> appSettingsProvider,
+      javax.inject.Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
+      javax.inject.Provider<com.brivivel.android.app.mvp.notifications.NotificationsPresenter> notificationsPresenterProvider,
+      javax.inject.Provider<AppMetadataHelper> metadataHelperProvider) {  
       return new SearchableFeatureFragment_MembersInjector<Z, T>(appConfigsProvider, appSettingsProvider, appColorsCursorProvider, notificationsPresenterProvider, metadataHelperProvider);
   }
 

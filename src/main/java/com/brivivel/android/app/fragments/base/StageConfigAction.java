@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Passes a new stage config on to the fragment, which handles it.
  */
-final class StageConfigAction implements rx.c.b_2 {
+final class StageConfigAction implements rx.functions.Action1 {
     private final AbstractFeatureFragment fragment;
 
     private StageConfigAction(AbstractFeatureFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AbstractFeatureFragment fragment) {
+    public static rx.functions.Action1 create(AbstractFeatureFragment fragment) {
         return new StageConfigAction(fragment);
     }
 

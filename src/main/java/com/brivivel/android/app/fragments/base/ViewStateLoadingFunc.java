@@ -5,14 +5,14 @@ import com.brivivel.android.app.data.reductor.AppConfigs;
 /**
  * Stateless single instance that extracts the loading flag from a ViewState.
  */
-final class ViewStateLoadingFunc implements rx.c.h {
+final class ViewStateLoadingFunc implements rx.functions.Func1 {
 
     private ViewStateLoadingFunc() {
     }
 
     private final static ViewStateLoadingFunc INSTANCE = new ViewStateLoadingFunc();
 
-    public static rx.c.h getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -318,22 +318,22 @@ public class EventCardFragment extends BaseAppFragment
             // a snackbar.
             startActivity(new Intent(intent));
         } catch (ActivityNotFoundException e) {
-            Snackbar.make(getView(), R.string.cant_find_app_to_locate, Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(getView(), R.string.cant_find_app_to_locate, Snackbar.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onRegistrationClosed(String contactEmail) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.private_event)
-                .a(R.string.registration_closed_message, contactEmail)
-                .d(R.string.contact)
-                .f(R.string.copy_email_address)
-                .e(android.R.string.cancel)
-                .a((dialog, which) -> IntentUtils.sendEmail(getActivity(), contactEmail))
-                .b((dialog, which) -> IntentUtils.copyEmailToSupport(getActivity(), contactEmail))
-                .c((dialog, which) -> dialog.cancel())
-                .c();
+                .title(R.string.private_event)
+                .content(R.string.registration_closed_message, contactEmail)
+                .positiveText(R.string.contact)
+                .negativeText(R.string.copy_email_address)
+                .neutralText(android.R.string.cancel)
+                .onPositive((dialog, which) -> IntentUtils.sendEmail(getActivity(), contactEmail))
+                .onNegative((dialog, which) -> IntentUtils.copyEmailToSupport(getActivity(), contactEmail))
+                .onNeutral((dialog, which) -> dialog.cancel())
+                .show();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class EventCardFragment extends BaseAppFragment
                     presenter.onCodeVerified();
                     break;
                 case REQUEST_CODE_SIGN_UP:
-                    f.a.a_2.a("Sign up complete successfully");
+                    timber.log.Timber.d("Sign up complete successfully");
                     // The argument is false here, unlike the button click's true. This is the
                     // re-entry after sign-up.
                     presenter.checkIn(false);
@@ -387,7 +387,7 @@ public class EventCardFragment extends BaseAppFragment
         int bg = appColors.background();
         Animator animator = AnimationUtils.together(
                 createColorAnimator(toolbarFrame, "backgroundColor", bg,
-                        android.support.v4.b.a_2.c(bg, 0)),
+                        android.support.v4.graphics.ColorUtils.setAlphaComponent(bg, 0)),
                 createColorAnimator(toolbar.getNavigationIcon(), "tint",
                         appColors.foreground(), Color.WHITE)
         );
@@ -398,7 +398,7 @@ public class EventCardFragment extends BaseAppFragment
             animator.addListener(new AnimationUtils.CommonAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    toolbarFrame.setBackground(android.support.v4.a.b_2.a(getContext(), R.drawable.fg_event_card_header_top));
+                    toolbarFrame.setBackground(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.fg_event_card_header_top));
                 }
             });
         }

@@ -22,9 +22,9 @@ public class EventCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.eventCodeText = Utils.b(source, R.id.event_code_text, "field 'eventCodeText'", FloatLabelEditText.class);
+    target.eventCodeText = Utils.findRequiredViewAsType(source, R.id.event_code_text, "field 'eventCodeText'", FloatLabelEditText.class);
     view = Utils.findRequiredView(source, R.id.event_action, "field 'eventCodeActionButton' and method 'onEventActionClick'");
-    target.eventCodeActionButton = Utils.c(view, R.id.event_action, "field 'eventCodeActionButton'", BrivivelButton.class);
+    target.eventCodeActionButton = Utils.castView(view, R.id.event_action, "field 'eventCodeActionButton'", BrivivelButton.class);
     viewEventAction = view;
     // The debounced click guards against submitting the code twice from fast taps.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -66,10 +66,10 @@ public class EventFeatureBottomSheet extends BottomSheetDialogFragment
             // A visible sheet is returned as is, and the transaction that was started is ended
             // without change. A hidden leftover is removed and replaced with a new instance.
             if (bottomSheet.isShowing()) {
-                ft.c();
+                ft.commit();
                 return bottomSheet;
             } else {
-                ft.a(bottomSheet);
+                ft.remove(bottomSheet);
             }
         }
 

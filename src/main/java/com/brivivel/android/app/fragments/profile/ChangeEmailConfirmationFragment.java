@@ -16,7 +16,7 @@ import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
-import com.store.state.Cursor;
+import com.yheriatovych.reductor.Cursor;
 
 import javax.inject.Inject;
 

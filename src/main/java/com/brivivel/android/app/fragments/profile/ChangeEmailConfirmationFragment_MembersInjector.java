@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments.profile;
 
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
-import com.store.state.Cursor;
+import com.yheriatovych.reductor.Cursor;
 
 import dagger.MembersInjector;
 

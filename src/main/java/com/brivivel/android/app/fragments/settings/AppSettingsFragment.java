@@ -55,9 +55,9 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         // Profile updates are mapped, then delivered on the main thread, because the subscriber
         // touches views.
         addSubscription(profileDataset.getUpdates()
-                .e(ProfileUpdatesMapper.getInstance())
-                .a(AndroidSchedulers.mainThread())
-                .d(UpdatesSubscriber.create(this)));
+                .filter(ProfileUpdatesMapper.getInstance())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdatesSubscriber.create(this)));
 
         // Set after the profile subscription starts. Programmatic updates below pass false, so
         // they should not be treated as user toggles.
@@ -101,14 +101,14 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         // Stores the inverse of the switch, then reloads the profile so the views show the
         // server's state.
         fragment.addSubscription(fragment.socialProvider.profileSettings(DISABLE_MESSAGING, !checked)
-                .g(ProfileReloadFunc.create(fragment))
-                .a(ProfileUpdatedAction.getInstance(), MessagingErrorAction.getInstance()));
+                .flatMap(ProfileReloadFunc.create(fragment))
+                .subscribe(ProfileUpdatedAction.getInstance(), MessagingErrorAction.getInstance()));
     }
 
     /**
      * The save result string is not used; only a profile reload follows.
      */
-    static rx.f_2 access$2000(AppSettingsFragment fragment, String result) {
+    static rx.Observable access$2000(AppSettingsFragment fragment, String result) {
         return fragment.profileDataset.update();
     }
 
@@ -119,7 +119,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
     static void access$2200(Throwable e) {
         // Failures are only logged, so the switch can stay out of step with the stored setting
         // until the next profile update.
-        f.a.a_2.b(e, "disable messages error");
+        timber.log.Timber.e(e, "disable messages error");
     }
 
     @OnClick(R.id.logout)

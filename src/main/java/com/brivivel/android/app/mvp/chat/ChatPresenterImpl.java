@@ -58,10 +58,10 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     /**
      * The view is told of color changes through this cursor on the main thread.
      */
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
     private final NotificationManager notificationManager;
 
-    private rx.i.b_2 innerSubscription;
+    private rx.subscriptions.CompositeSubscription innerSubscription;
 
     /**
      * Messages typed locally but not yet confirmed; they carry an empty id until sent.
@@ -81,7 +81,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
                       BriefcaseHelper briefcaseHelper,
                       MyAttendeeDataset myAttendeeDataset,
                       AppSettingsProvider appSettingsProvider,
-                      com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor,
+                      com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor,
                       ProfileReactiveDataset profileReactiveDataset) {
 
         notificationManager = (NotificationManager) context
@@ -100,34 +100,34 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     }
 
     @Override
-    protected void bindView(View view, rx.i.b_2 subscription) {
+    protected void bindView(View view, rx.subscriptions.CompositeSubscription subscription) {
         // A fresh inner group for each bind, added to the view's subscription so every chat stream
         // is released with the view.
-        innerSubscription = new rx.i.b_2();
-        subscription.a(innerSubscription);
+        innerSubscription = new rx.subscriptions.CompositeSubscription();
+        subscription.add(innerSubscription);
 
-        subscription.a(
-                com.f.a.c.a_2.a(appColorsCursor).a(com.b.b.a.a_2.a())
-                        .d(view::onColorsUpdated)
+        subscription.add(
+                com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(view::onColorsUpdated)
         );
     }
 
     @Override
     public void init(Badge opponentBadge) {
-        rx.f_2<HubSettings> hubSettingsObservable = appSettingsProvider.hubSettingsUpdates();
-        rx.f_2<Attendee> meObservable = createMeObservable();
-        rx.f_2<Attendee> opponentObservable = createOpponentObservable(opponentBadge);
+        rx.Observable<HubSettings> hubSettingsObservable = appSettingsProvider.hubSettingsUpdates();
+        rx.Observable<Attendee> meObservable = createMeObservable();
+        rx.Observable<Attendee> opponentObservable = createOpponentObservable(opponentBadge);
 
-        rx.f_2<Triple<Attendee, Attendee, HubSettings>> andObservable =
-                rx.f_2.a(meObservable, opponentObservable, hubSettingsObservable,
+        rx.Observable<Triple<Attendee, Attendee, HubSettings>> andObservable =
+                rx.Observable.combineLatest(meObservable, opponentObservable, hubSettingsObservable,
                         Triple::new);
 
         // The triple waits for me, opponent and hub settings to emit at least once. Only after me
         // and opponent are set do monitorBlocks and loadMessages start, because both read those
         // fields. Each new triple runs them again and adds more subscriptions to the inner group.
-        innerSubscription.a(
-                andObservable.a(rx.a.b.a_2.a())
-                        .d(triple -> {
+        innerSubscription.add(
+                andObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(triple -> {
                             me = triple.first;
                             opponent = triple.second;
                             withView(view -> view.onOpponentReceived(triple.third, opponent));
@@ -137,12 +137,12 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         );
     }
 
-    private rx.f_2<Attendee> createOpponentObservable(Badge opponentBadge) {
+    private rx.Observable<Attendee> createOpponentObservable(Badge opponentBadge) {
         String attendeeQuery = createOpponentAttendeeId(opponentBadge);
         // On a fetch error the opponent is built from the badge alone, so opponent.id stays null
         // and showOpponentProfile falls back to showing the badge.
         return rpcApi.attendeeFetch(attendeeQuery)
-                .l(error -> {
+                .onErrorReturn(error -> {
                     // fetch failed: build a minimal attendee from the badge
                     Attendee attendee = new Attendee();
                     attendee.badge = opponentBadge;
@@ -166,8 +166,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         return idParts[0];
     }
 
-    private rx.f_2<Attendee> createMeObservable() {
-        return rx.f_2.a(myAttendeeDataset.getUpdates(), profileReactiveDataset.getUpdates(),
+    private rx.Observable<Attendee> createMeObservable() {
+        return rx.Observable.combineLatest(myAttendeeDataset.getUpdates(), profileReactiveDataset.getUpdates(),
                 (attendee, profile) -> {
                     // A missing attendee is replaced with an empty one so the profile can still be
                     // attached. The profile itself must not be null.
@@ -182,36 +182,36 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
 
     final void monitorBlocks() {
         // true when the opponent has blocked me
-        rx.f_2<Boolean> datasetUpdates = chatBlockReactiveDataset
+        rx.Observable<Boolean> datasetUpdates = chatBlockReactiveDataset
                 .getUpdates()
-                .g(blocks -> rx.f_2.b(blocks)
-                        .e(briefcase -> !briefcase.hidden.status()
+                .flatMap(blocks -> rx.Observable.from(blocks)
+                        .filter(briefcase -> !briefcase.hidden.status()
                                 && briefcase.ownerId.equals(opponent.profile.id))
-                        .j(briefcase -> true)
-                        .c(false));
+                        .map(briefcase -> true)
+                        .firstOrDefault(false));
 
         // true when I have blocked the opponent
-        rx.f_2<Boolean> briefcaseUpdates =
-                briefcaseHelper.getBriefcaseObservable().g(briefcases -> rx.f_2.b(briefcases)
-                        .b(ChatBlockBriefcase.class)
-                        .e(briefcase -> !briefcase.hidden.status()
+        rx.Observable<Boolean> briefcaseUpdates =
+                briefcaseHelper.getBriefcaseObservable().flatMap(briefcases -> rx.Observable.from(briefcases)
+                        .ofType(ChatBlockBriefcase.class)
+                        .filter(briefcase -> !briefcase.hidden.status()
                                 && ((ChatBlockBriefcase.ChatBlockAttrs) briefcase.attrs).profileId
                                 .equals(opponent.profile.id))
-                        .j(briefcase -> true)
-                        .c(false));
+                        .map(briefcase -> true)
+                        .firstOrDefault(false));
 
-        rx.f_2<android.support.v4.g.k<Boolean, Boolean>> combinedBlocks =
-                rx.f_2.a(datasetUpdates, briefcaseUpdates, android.support.v4.g.k::new);
+        rx.Observable<android.support.v4.util.Pair<Boolean, Boolean>> combinedBlocks =
+                rx.Observable.combineLatest(datasetUpdates, briefcaseUpdates, android.support.v4.util.Pair::new);
 
-        innerSubscription.a(
-                combinedBlocks.j()
-                        .a(rx.a.b.a_2.a())
-                        .d(blocks -> {
+        innerSubscription.add(
+                combinedBlocks.distinctUntilChanged()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(blocks -> {
                             // Priority: my own disabled messaging setting first, then my block,
                             // then the opponent's block. If both sides block, BLOCKED_BY_ME wins.
                             chatBlockState = isMessagingDisabled() ? ChatPresenter.BlockType.MESSAGING_DISABLED
-                                    : blocks.b ? ChatPresenter.BlockType.BLOCKED_BY_ME
-                                    : blocks.a ? ChatPresenter.BlockType.BLOCKED_BY_OPPONENT
+                                    : blocks.second ? ChatPresenter.BlockType.BLOCKED_BY_ME
+                                    : blocks.first ? ChatPresenter.BlockType.BLOCKED_BY_OPPONENT
                                     : ChatPresenter.BlockType.NONE;
                             withView(view -> view.onChatBlockUpdated(opponent.badge.attrs.name, chatBlockState));
                         })
@@ -232,22 +232,22 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     }
 
     final void loadMessages() {
-        rx.f_2<List<Message>> messagesFetched = chatReactiveDataset
+        rx.Observable<List<Message>> messagesFetched = chatReactiveDataset
                 .getConversationUpdates(opponent.badge.id)
-                .j();
+                .distinctUntilChanged();
 
-        rx.f_2<List<Message>> waitingMessages = this.waitingMessages.getObservable();
+        rx.Observable<List<Message>> waitingMessages = this.waitingMessages.getObservable();
 
-        rx.f_2<List<ChatItem>> combinedMessages = rx.f_2.a(
+        rx.Observable<List<ChatItem>> combinedMessages = rx.Observable.combineLatest(
                 messagesFetched,
                 waitingMessages,
                 this::createChatItems
         );
 
-        innerSubscription.a(
+        innerSubscription.add(
                 combinedMessages
-                        .a(rx.a.b.a_2.a())
-                        .d(chatItems -> {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(chatItems -> {
                             withView(view -> view.onMessagesReceived(chatItems));
                             // Every emission marks the newest fetched message as read and removes
                             // that chat's notification.
@@ -357,18 +357,18 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     }
 
     @Override
-    public void updateMessages(rx.c.a_2 complete) {
+    public void updateMessages(rx.functions.Action0 complete) {
         // Paging starts after the newest fetched message, or with no anchor when nothing has been
         // fetched yet. The subscription is not kept, so the request runs even after the view
         // unbinds.
         String lastMessageId = submittedMessages.isEmpty()
                 ? null
                 : submittedMessages.get(0).id;
-        rx.f_2 o
+        rx.Observable o
                 = chatReactiveDataset.update(null, lastMessageId, LOAD_MESSAGE_LIMIT);
-        o.a(rx.a.b.a_2.a())
-                .a(complete)
-                .a(RxUtils.nop());
+        o.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnCompleted(complete)
+                .subscribe(RxUtils.nop());
     }
 
     @Override

@@ -40,24 +40,24 @@ public class ConversationListPresenterImpl
     Badge myBadge;
 
     private final AppMetadataHelper appMetadataHelper;
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
     private final ProfileReactiveDataset profileReactiveDataset;
     private final ChatReactiveDataset chatReactiveDataset;
     private final BriefcaseHelper briefcaseHelper;
     private final FlowUtils flowUtils;
     final AttendeesProvider attendeesProvider;
 
-    private rx.i.b_2 innerSubscription;
+    private rx.subscriptions.CompositeSubscription innerSubscription;
 
     /**
      * Serial subscriptions: starting a new login or refresh replaces and cancels the previous one.
      */
-    private rx.i.d_2 loginSubscription;
-    private rx.i.d_2 refreshSubscription;
+    private rx.subscriptions.SerialSubscription loginSubscription;
+    private rx.subscriptions.SerialSubscription refreshSubscription;
 
     ConversationListPresenterImpl(Context context,
                                   AppMetadataHelper appMetadataHelper,
-                                  com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor,
+                                  com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor,
                                   ProfileReactiveDataset profileReactiveDataset,
                                   ChatReactiveDataset chatReactiveDataset,
                                   BriefcaseHelper briefcaseHelper,
@@ -74,25 +74,25 @@ public class ConversationListPresenterImpl
     }
 
     @Override
-    protected void bindView(View view, rx.i.b_2 subscription) {
-        innerSubscription = new rx.i.b_2();
-        loginSubscription = new rx.i.d_2();
-        refreshSubscription = new rx.i.d_2();
+    protected void bindView(View view, rx.subscriptions.CompositeSubscription subscription) {
+        innerSubscription = new rx.subscriptions.CompositeSubscription();
+        loginSubscription = new rx.subscriptions.SerialSubscription();
+        refreshSubscription = new rx.subscriptions.SerialSubscription();
 
-        subscription.a(innerSubscription);
-        subscription.a(loginSubscription);
-        subscription.a(refreshSubscription);
+        subscription.add(innerSubscription);
+        subscription.add(loginSubscription);
+        subscription.add(refreshSubscription);
 
-        subscription.a(com.f.a.c.a_2.a(appColorsCursor).a(com.b.b.a.a_2.a())
-                .d(view::onColorsUpdated));
+        subscription.add(com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::onColorsUpdated));
 
         // Profiles without a badge are skipped. Each badge sets myBadge, which getOpponent needs,
         // then reloads and refreshes; every emission adds another conversation stream.
-        subscription.a(profileReactiveDataset.getUpdates()
-                .j(profile -> profile.badge)
-                .f(RxUtils.notNull)
-                .a(rx.a.b.a_2.a())
-                .a(badge -> {
+        subscription.add(profileReactiveDataset.getUpdates()
+                .map(profile -> profile.badge)
+                .first(RxUtils.notNull)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(badge -> {
                             myBadge = badge;
                             loadConversations();
                             refresh();
@@ -102,42 +102,42 @@ public class ConversationListPresenterImpl
 
     final void loadConversations() {
         // opponent badge id -> id of the message the chat was cleared at
-        rx.f_2<Map<String, String>> chatClearUpdates = briefcaseHelper.getBriefcaseObservable()
-                .g(briefcases -> rx.f_2.b(briefcases)
-                        .b(ChatClearBriefcase.class)
-                        .a(briefcase -> ((ChatClearBriefcase.ChatClearAttrs) briefcase.attrs).badge,
+        rx.Observable<Map<String, String>> chatClearUpdates = briefcaseHelper.getBriefcaseObservable()
+                .flatMap(briefcases -> rx.Observable.from(briefcases)
+                        .ofType(ChatClearBriefcase.class)
+                        .toMap(briefcase -> ((ChatClearBriefcase.ChatClearAttrs) briefcase.attrs).badge,
                                 briefcase -> ((ChatClearBriefcase.ChatClearAttrs) briefcase.attrs).version));
 
         // opponent badge id -> id of the last read message
-        rx.f_2<Map<String, String>> chatReadUpdates = briefcaseHelper.getBriefcaseObservable()
-                .g(briefcases -> rx.f_2.b(briefcases)
-                        .b(ChatReadBriefcase.class)
-                        .a(briefcase -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
+        rx.Observable<Map<String, String>> chatReadUpdates = briefcaseHelper.getBriefcaseObservable()
+                .flatMap(briefcases -> rx.Observable.from(briefcases)
+                        .ofType(ChatReadBriefcase.class)
+                        .toMap(briefcase -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
                                 briefcase -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last));
 
-        rx.f_2<Triple<List<Message>, Map<String, String>, Map<String, String>>> o =
-                rx.f_2.a(chatReactiveDataset.getUpdates(), chatClearUpdates, chatReadUpdates,
+        rx.Observable<Triple<List<Message>, Map<String, String>, Map<String, String>>> o =
+                rx.Observable.combineLatest(chatReactiveDataset.getUpdates(), chatClearUpdates, chatReadUpdates,
                         Triple::new);
 
         // switchMap drops the previous grouping when any source emits. Messages are grouped by
         // opponent badge id, reduced to the newest message (ties keep the later one), and the
         // unread flag is taken from that message.
-        rx.f_2<List<Conversation>> conversations = o
-                .n(triple -> rx.f_2.b(triple.first)
-                        .i(message -> getOpponent(message).id)
-                        .g(opponentMessages -> opponentMessages
-                                .a((message, other) -> message.entry.createdAt.getTime() <= other.entry.createdAt.getTime()
+        rx.Observable<List<Conversation>> conversations = o
+                .switchMap(triple -> rx.Observable.from(triple.first)
+                        .groupBy(message -> getOpponent(message).id)
+                        .flatMap(opponentMessages -> opponentMessages
+                                .reduce((message, other) -> message.entry.createdAt.getTime() <= other.entry.createdAt.getTime()
                                         ? other : message)
-                                .y()
-                                .j(messages -> new Conversation(messages, getOpponent(messages.get(0)),
+                                .toList()
+                                .map(messages -> new Conversation(messages, getOpponent(messages.get(0)),
                                         notRead(messages.get(0), triple.third))))
-                        .e(conversation -> !isCleared(conversation.getLastMessage(), triple.second))
-                        .y());
+                        .filter(conversation -> !isCleared(conversation.getLastMessage(), triple.second))
+                        .toList());
 
-        innerSubscription.a(
+        innerSubscription.add(
                 conversations
-                        .a(rx.a.b.a_2.a())
-                        .d(conversationList -> withView(view -> view.onConversationsReceived(conversationList)))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(conversationList -> withView(view -> view.onConversationsReceived(conversationList)))
         );
     }
 
@@ -166,22 +166,22 @@ public class ConversationListPresenterImpl
 
     final void notifyError(Throwable throwable, String logTag, int msgResId) {
         withView(view -> view.onLoadingError(context.getString(msgResId)));
-        f.a.a_2.b(throwable, logTag);
+        timber.log.Timber.e(throwable, logTag);
     }
 
     @Override
     public void refresh() {
         // Both updates run together. Errors are turned into null so the completion callback still
         // runs, and the error branch is only reached through later operators.
-        refreshSubscription.a(
-                rx.f_2.d(
+        refreshSubscription.set(
+                rx.Observable.merge(
                         chatReactiveDataset.update(null, null, -1),
                         profileReactiveDataset.update()
                 )
-                        .l(error -> null)
-                        .n()
-                        .a(rx.a.b.a_2.a())
-                        .a(result -> withView(view -> view.onRefreshCompleted()),
+                        .onErrorReturn(error -> null)
+                        .last()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> withView(view -> view.onRefreshCompleted()),
                                 error -> notifyError(error, "conversation refresh error",
                                         R.string.can_not_load_conversations))
         );
@@ -189,7 +189,7 @@ public class ConversationListPresenterImpl
 
     @Override
     public void startNewConversation(BaseAppActivity activity) {
-        loginSubscription.a(
+        loginSubscription.set(
                 flowUtils.loginedAction(() -> {
                     AttendeeAvailableFilters filters = attendeesProvider.availableFilters();
                     withView(view -> view.onStartNewConversation(

@@ -9,7 +9,7 @@ import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
-import com.f.a.e_2;
+import com.yheriatovych.reductor.Cursor;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -28,7 +28,7 @@ public final class ConversationListPresenterImpl_Factory implements Factory<Conv
 
   private final Provider<AppMetadataHelper> appMetadataHelperProvider;
 
-  private final Provider<e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
 
   private final Provider<ProfileReactiveDataset> profileReactiveDatasetProvider;
 
@@ -44,7 +44,7 @@ public final class ConversationListPresenterImpl_Factory implements Factory<Conv
       MembersInjector<ConversationListPresenterImpl> conversationListPresenterImplMembersInjector,
       Provider<Context> contextProvider,
       Provider<AppMetadataHelper> appMetadataHelperProvider,
-      Provider<e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
       Provider<ProfileReactiveDataset> profileReactiveDatasetProvider,
       Provider<ChatReactiveDataset> chatReactiveDatasetProvider,
       Provider<BriefcaseHelper> briefcaseHelperProvider,
@@ -99,7 +99,7 @@ public final class ConversationListPresenterImpl_Factory implements Factory<Conv
       MembersInjector<ConversationListPresenterImpl> conversationListPresenterImplMembersInjector,
       Provider<Context> contextProvider,
       Provider<AppMetadataHelper> appMetadataHelperProvider,
-      Provider<e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+      Provider<Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
       Provider<ProfileReactiveDataset> profileReactiveDatasetProvider,
       Provider<ChatReactiveDataset> chatReactiveDatasetProvider,
       Provider<BriefcaseHelper> briefcaseHelperProvider,

@@ -43,7 +43,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
 
     private final Context context;
     private final NotificationManager notificationManager;
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
     private final ReminderHelper reminderHelper;
 
     final BriefcaseHelper briefcaseHelper;
@@ -62,10 +62,10 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     private final BehaviorSubject<String> readSubject;
     private CompositeSubscription syncSubscription;
 
-    private rx.i.d_2 refreshSubscription;
+    private rx.subscriptions.SerialSubscription refreshSubscription;
     final NotificationTimeComparator notificationTimeComparator;
 
-    NotificationsListPresenterImpl(Context context, com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor, ReminderHelper reminderHelper,
+    NotificationsListPresenterImpl(Context context, com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor, ReminderHelper reminderHelper,
                                    BriefcaseHelper briefcaseHelper, AppMetadataHelper appMetadataHelper,
                                    NotificationsReactiveDataset notificationsReactiveDataset,
                                    FlowUtils flowUtils, EventsReactiveDataset eventsReactiveDataset) {
@@ -93,16 +93,16 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     @Override
     protected void onAttachView(View view, CompositeSubscription subscriptions) {
 
-        refreshSubscription = new rx.i.d_2();
+        refreshSubscription = new rx.subscriptions.SerialSubscription();
         syncSubscription = new CompositeSubscription();
-        subscriptions.a(refreshSubscription);
-        subscriptions.a(syncSubscription);
+        subscriptions.add(refreshSubscription);
+        subscriptions.add(syncSubscription);
 
         // colors
-        subscriptions.a(
-                com.f.a.c.a_2.a(appColorsCursor)
-                        .a(com.b.b.a.a_2.a())
-                        .d(view::setAppColors)
+        subscriptions.add(
+                com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(view::setAppColors)
         );
 
         updateNotifications(subscriptions);
@@ -116,30 +116,30 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     private void updateNotifications(CompositeSubscription subscriptions) {
         // event id -> version of the last cleared notification of that event
         final Observable<Map<String, String>> chats = briefcaseHelper.getBriefcaseObservable()
-                .n(briefcases -> Observable.b(briefcases)
-                        .b(NotificationClearBriefcase.class)
-                        .a(briefcase -> briefcase.id.substring("nc:clear".length() + 1),
+                .switchMap(briefcases -> Observable.from(briefcases)
+                        .ofType(NotificationClearBriefcase.class)
+                        .toMap(briefcase -> briefcase.id.substring("nc:clear".length() + 1),
                                 briefcase -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version));
         final Observable<Map<NotificationContainer, List<Notification>>> notificationsObservable =
-                Observable.a(
+                Observable.combineLatest(
                                 notificationsReactiveDataset.getUpdates(),
                                 eventsReactiveDataset.getEventUpdates(),
                                 chats,
                                 Triple::new
                         )
-                        .n(triple -> Observable.b(triple.first)
-                                .e(notification -> isVisibleForUser(triple.third, notification))
-                                .i(Notification::getEvent)
-                                .g(Observable::toList)
-                                .c(this::sort)
-                                .a(notifications -> createContainer(triple.second, notifications.get(0)),
+                        .switchMap(triple -> Observable.from(triple.first)
+                                .filter(notification -> isVisibleForUser(triple.third, notification))
+                                .groupBy(Notification::getEvent)
+                                .flatMap(Observable::toList)
+                                .sorted(this::sort)
+                                .toMap(notifications -> createContainer(triple.second, notifications.get(0)),
                                         notifications -> notifications,
                                         LinkedHashMap::new));
 
-        subscriptions.a(
-                Observable.a(readMarkSubject, notificationsObservable, Pair::create)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(pair -> {
+        subscriptions.add(
+                Observable.combineLatest(readMarkSubject, notificationsObservable, Pair::create)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(pair -> {
                                     // Clears and refills in place because the view receives this
                                     // same map instance.
                                     notificationMap.clear();
@@ -198,30 +198,30 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
 
 
     private void updateNotificationsReminder(CompositeSubscription subscriptions) {
-        subscriptions.a(
+        subscriptions.add(
                 briefcaseHelper.getBriefcaseObservable()
-                        .n(briefcases -> Observable.b(briefcases)
-                                .b(NotificationReadBriefcase.class)
-                                .a((first, second) -> ((NotificationReadBriefcase.NotificationReadAttrs) first.attrs).version
+                        .switchMap(briefcases -> Observable.from(briefcases)
+                                .ofType(NotificationReadBriefcase.class)
+                                .reduce((first, second) -> ((NotificationReadBriefcase.NotificationReadAttrs) first.attrs).version
                                         .compareTo(((NotificationReadBriefcase.NotificationReadAttrs) second.attrs).version) >= 0
                                         ? first : second)
-                                .j(briefcase -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version))
-                        .c("")
-                        .a(this::setLastReadMark,
-                                e -> Timber.b(e, "error while ncRead retrieving"))
+                                .map(briefcase -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version))
+                        .firstOrDefault("")
+                        .subscribe(this::setLastReadMark,
+                                e -> Timber.e(e, "error while ncRead retrieving"))
         );
 
-        subscriptions.a(reminderHelper.updateReminderNotifications());
+        subscriptions.add(reminderHelper.updateReminderNotifications());
 
         // mark the newest notification as read
-        subscriptions.a(notificationsReactiveDataset.getUpdates()
-                .e(notifications -> !notifications.isEmpty())
-                .j(notifications -> {
+        subscriptions.add(notificationsReactiveDataset.getUpdates()
+                .filter(notifications -> !notifications.isEmpty())
+                .map(notifications -> {
                     // Sorts in place, newest first, so index 0 holds the latest notification.
                     Collections.sort(notifications, notificationTimeComparator);
                     return notifications.get(0).getId();
                 })
-                .a(this::readNotifications, e -> Timber.b(e, "error while ncRead saving")));
+                .subscribe(this::readNotifications, e -> Timber.e(e, "error while ncRead saving")));
     }
 
     /**
@@ -229,7 +229,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
      */
     final void setLastReadMark(String lastReadMark) {
         if (TextUtils.isEmpty(readMarkSubject.getValue())) {
-            readMarkSubject.a(lastReadMark);
+            readMarkSubject.onNext(lastReadMark);
         }
     }
 
@@ -239,7 +239,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     final void readNotifications(String lastReadMark) {
         if (!lastReadMark.equals(readSubject.getValue())) {
             briefcaseHelper.saveLocal(new NotificationReadBriefcase(lastReadMark));
-            readSubject.a(lastReadMark);
+            readSubject.onNext(lastReadMark);
         }
     }
 
@@ -271,10 +271,10 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
 
     @Override
     public void refresh() {
-        refreshSubscription.a(
+        refreshSubscription.set(
                 notificationsReactiveDataset.update()
-                        .a(AndroidSchedulers.mainThread())
-                        .a(notifications -> withView(View::hideProgress),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(notifications -> withView(View::hideProgress),
                                 e -> withView(view -> view.onNotificationsUpdateError(e)))
         );
     }
@@ -290,25 +290,25 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     @Override
     public void startAutoSync() {
         // Fires first after 1 second, then every 60 seconds.
-        final Observable<Long> timer = Observable.a(1L, 60L, TimeUnit.SECONDS);
-        syncSubscription.a(
+        final Observable<Long> timer = Observable.interval(1L, 60L, TimeUnit.SECONDS);
+        syncSubscription.add(
                 timer
-                        .g(tick -> notificationsReactiveDataset.update())
-                        .a(notifications -> Timber.a("notification updated"),
-                                e -> Timber.b(e, "notification update error"))
+                        .flatMap(tick -> notificationsReactiveDataset.update())
+                        .subscribe(notifications -> Timber.d("notification updated"),
+                                e -> Timber.e(e, "notification update error"))
         );
-        syncSubscription.a(
-                Observable.a(timer, readSubject, (tick, readMark) -> RxUtils.nop())
-                        .g(ignored -> flowUtils.loginedStateUpdates())
-                        .e(logined -> logined)
-                        .n(logined -> briefcaseHelper.sync())
-                        .a(briefcases -> Timber.a("Briefcase synced, numbers of breifcases = %d", briefcases.size()),
-                                e -> Timber.b(e, "Silent briefcase sync error")));
+        syncSubscription.add(
+                Observable.combineLatest(timer, readSubject, (tick, readMark) -> RxUtils.nop())
+                        .flatMap(ignored -> flowUtils.loginedStateUpdates())
+                        .filter(logined -> logined)
+                        .switchMap(logined -> briefcaseHelper.sync())
+                        .subscribe(briefcases -> Timber.d("Briefcase synced, numbers of breifcases = %d", briefcases.size()),
+                                e -> Timber.e(e, "Silent briefcase sync error")));
     }
 
     @Override
     public void stopAutoSync() {
-        syncSubscription.c();
+        syncSubscription.clear();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
             isScreenOn = powerManager.isScreenOn();
         }
         if (isScreenOn) {
-            readMarkSubject.a("");
+            readMarkSubject.onNext("");
         }
     }
 

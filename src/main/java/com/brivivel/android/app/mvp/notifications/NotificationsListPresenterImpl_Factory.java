@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class NotificationsListPresenterImpl_Factory implements Factory<NotificationsListPresenterImpl> {
   private final MembersInjector<NotificationsListPresenterImpl> notificationsListPresenterImplMembersInjector;
   private final Provider<Context> contextProvider;
-  private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+  private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
   private final Provider<ReminderHelper> reminderHelperProvider;
   private final Provider<BriefcaseHelper> briefcaseHelperProvider;
   private final Provider<AppMetadataHelper> appMetadataHelperProvider;
@@ -33,7 +33,7 @@ public final class NotificationsListPresenterImpl_Factory implements Factory<Not
   public NotificationsListPresenterImpl_Factory(
       MembersInjector<NotificationsListPresenterImpl> notificationsListPresenterImplMembersInjector, 
       Provider<Context> contextProvider, 
-      Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider, 
+      Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider, 
       Provider<ReminderHelper> reminderHelperProvider, 
       Provider<BriefcaseHelper> briefcaseHelperProvider, 
       Provider<AppMetadataHelper> appMetadataHelperProvider, 
@@ -88,7 +88,7 @@ public final class NotificationsListPresenterImpl_Factory implements Factory<Not
   public static Factory<NotificationsListPresenterImpl> create(
       MembersInjector<NotificationsListPresenterImpl> notificationsListPresenterImplMembersInjector, 
       Provider<Context> contextProvider, 
-      Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider, 
+      Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider, 
       Provider<ReminderHelper> reminderHelperProvider, 
       Provider<BriefcaseHelper> briefcaseHelperProvider, 
       Provider<AppMetadataHelper> appMetadataHelperProvider, 

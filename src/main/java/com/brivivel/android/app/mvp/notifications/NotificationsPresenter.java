@@ -10,7 +10,7 @@ public interface NotificationsPresenter extends Presenter<NotificationsPresenter
     /**
      * The action receives a flag saying whether there are notifications.
      */
-    void attachView(rx.c.b_2<Boolean> hasNotificationsAction);
+    void attachView(rx.functions.Action1<Boolean> hasNotificationsAction);
     void autoSyncNotifications();
 
     interface View {

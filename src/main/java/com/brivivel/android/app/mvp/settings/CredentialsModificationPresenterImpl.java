@@ -19,7 +19,7 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     /**
      * Supplies the app colors that are pushed to the view on every bind.
      */
-    private final com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor;
+    private final com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor;
     final ProfileReactiveDataset profileReactiveDataset;
     private final SocialProvider socialProvider;
     private final CredentialsValidator validator;
@@ -30,7 +30,7 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
     private CompositeSubscription innerSubscription;
 
     CredentialsModificationPresenterImpl(
-            com.f.a.e_2<AppearanceSettings.Colors> appColorsCursor,
+            com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors> appColorsCursor,
             ProfileReactiveDataset profileReactiveDataset,
             SocialProvider socialProvider) {
         this.appColorsCursor = appColorsCursor;
@@ -47,15 +47,15 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
         innerSubscription = new CompositeSubscription();
         viewSubscription.add(innerSubscription);
 
-        viewSubscription.add(com.f.a.c.a_2.a(appColorsCursor).a(com.b.b.a.a_2.a())
-                .d(SetAppColorsAction.create(view)));
+        viewSubscription.add(com.yheriatovych.reductor.rx.RxStore.asObservable(appColorsCursor).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SetAppColorsAction.create(view)));
     }
 
     @Override
     public void loadProfile() {
         innerSubscription.add(profileReactiveDataset.getUpdates()
-                .a(rx.a.b.a_2.a())
-                .a(ProfileUpdateAction.create(this), ProfileLoadErrorLogAction.getInstance()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ProfileUpdateAction.create(this), ProfileLoadErrorLogAction.getInstance()));
     }
 
     @Override
@@ -67,9 +67,9 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
             // After a successful connect, the profile dataset is updated, so success reaches the
             // view only once the refreshed profile has been requested.
             innerSubscription.add(socialProvider.profileConnect(email, password)
-                    .n(ConnectEmailUpdateFunc.create(this))
-                    .a(rx.a.b.a_2.a())
-                    .a(ConnectEmailProfileAction.create(this), ConnectEmailErrorAction.create(this)));
+                    .switchMap(ConnectEmailUpdateFunc.create(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(ConnectEmailProfileAction.create(this), ConnectEmailErrorAction.create(this)));
         }
     }
 
@@ -104,9 +104,9 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
             withView(EmailChangeValidationFailedAction.create(validationResult));
         } else {
             innerSubscription.add(socialProvider.accountChangeCredentials(email, password)
-                    .n(ChangeEmailUpdateFunc.create(this))
-                    .a(rx.a.b.a_2.a())
-                    .a(EmailChangedProfileAction.create(this), ChangeEmailErrorAction.create(this)));
+                    .switchMap(ChangeEmailUpdateFunc.create(this))
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(EmailChangedProfileAction.create(this), ChangeEmailErrorAction.create(this)));
         }
     }
 
@@ -120,8 +120,8 @@ public class CredentialsModificationPresenterImpl extends BasePresenter<Credenti
         } else {
             // A password change does not refresh the profile, unlike the two email flows.
             innerSubscription.add(socialProvider.accountChangePassword(oldPassword, newPassword)
-                    .a(rx.a.b.a_2.a())
-                    .a(PasswordChangeResultAction.create(this), ChangePasswordErrorAction.create(this)));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(PasswordChangeResultAction.create(this), ChangePasswordErrorAction.create(this)));
         }
     }
 }

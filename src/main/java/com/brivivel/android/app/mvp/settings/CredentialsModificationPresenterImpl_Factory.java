@@ -15,12 +15,12 @@ import javax.inject.Provider;
  */
 public final class CredentialsModificationPresenterImpl_Factory implements Factory<CredentialsModificationPresenterImpl> {
     private final MembersInjector<CredentialsModificationPresenterImpl> credentialsModificationPresenterImplMembersInjector;
-    private final Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider;
+    private final Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider;
     private final Provider<ProfileReactiveDataset> profileReactiveDatasetProvider;
     private final Provider<SocialProvider> socialProvider;
 
     public CredentialsModificationPresenterImpl_Factory(MembersInjector<CredentialsModificationPresenterImpl> credentialsModificationPresenterImplMembersInjector,
-                                                        Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+                                                        Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
                                                         Provider<ProfileReactiveDataset> profileReactiveDatasetProvider,
                                                         Provider<SocialProvider> socialProvider) {
         // These are Java asserts, so they run only when assertions are enabled. Otherwise a null
@@ -43,7 +43,7 @@ public final class CredentialsModificationPresenterImpl_Factory implements Facto
     }
 
     public static Factory<CredentialsModificationPresenterImpl> create(MembersInjector<CredentialsModificationPresenterImpl> credentialsModificationPresenterImplMembersInjector,
-                   Provider<com.f.a.e_2<AppearanceSettings.Colors>> appColorsCursorProvider,
+                   Provider<com.yheriatovych.reductor.Cursor<AppearanceSettings.Colors>> appColorsCursorProvider,
                    Provider<ProfileReactiveDataset> profileReactiveDatasetProvider,
                    Provider<SocialProvider> socialProvider) {
         return new CredentialsModificationPresenterImpl_Factory(credentialsModificationPresenterImplMembersInjector,

@@ -18,6 +18,6 @@ final class ProfileLoadErrorLogAction implements Action1 {
 
     @Override
     public void call(Object x) {
-        f.a.a_2.b((Throwable) x, "unable to load profile");
+        timber.log.Timber.e((Throwable) x, "unable to load profile");
     }
 }

@@ -20,7 +20,7 @@ public class FilterPanelController_ViewBinding implements Unbinder {
     View view;
     // Each required view throws when absent, naming the field or method it was meant for.
     target.mPanelLayout = Utils.findRequiredView(source, R.id.filter_results_layout, "field 'mPanelLayout'");
-    target.mResultsCountTextView = Utils.b(source, R.id.results_count_text_view, "field 'mResultsCountTextView'", TextView.class);
+    target.mResultsCountTextView = Utils.findRequiredViewAsType(source, R.id.results_count_text_view, "field 'mResultsCountTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.clear_button, "method 'clear'");
     clearButtonView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.

@@ -20,7 +20,7 @@ public class DefaultHeaderLayoutComposerImpl implements HeaderLayoutComposer {
     public void composeLayout(ConstraintSet constraintSet) {
         // Applies the same offset to both the icon and the headline. Side 4 is passed as a raw
         // ConstraintSet side constant.
-        constraintSet.a(R.id.banner_image_view, 4, headlineMargin);
-        constraintSet.a(R.id.headline, 4, headlineMargin);
+        constraintSet.setMargin(R.id.banner_image_view, 4, headlineMargin);
+        constraintSet.setMargin(R.id.headline, 4, headlineMargin);
     }
 }

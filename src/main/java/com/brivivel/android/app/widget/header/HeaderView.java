@@ -146,12 +146,12 @@ public class HeaderView extends FrameLayout {
 
     private void setupConstraints() {
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(getContext(), R.layout.widget_header_view);
+        constraintSet.clone(getContext(), R.layout.widget_header_view);
 
         HeaderLayoutComposer composer = createLayoutComposer();
         composer.composeLayout(constraintSet);
 
-        constraintSet.b(constraintLayout);
+        constraintSet.applyTo(constraintLayout);
     }
 
     private HeaderLayoutComposer createLayoutComposer() {
@@ -240,11 +240,11 @@ public class HeaderView extends FrameLayout {
 
     private void setupIcon() {
         Picasso.with(getContext())
-                .a(Utils.nullIfEmptyString(content.getIconUrl()))
-                .a(R.drawable.placeholder_event)
-                .b(R.drawable.placeholder_event)
-                .a()
-                .c()
+                .load(Utils.nullIfEmptyString(content.getIconUrl()))
+                .placeholder(R.drawable.placeholder_event)
+                .error(R.drawable.placeholder_event)
+                .fit()
+                .centerCrop()
                 .into(iconView);
     }
 
@@ -255,8 +255,8 @@ public class HeaderView extends FrameLayout {
         // With no icon URL, the background image view keeps whatever drawable it already had.
         if(!TextUtils.isEmpty(iconUrl)) {
             loadBackgroundImage(Picasso.with(getContext())
-                    .a(iconUrl)
-                    .b(R.drawable.placeholder_event)
+                    .load(iconUrl)
+                    .error(R.drawable.placeholder_event)
                     .transform(new BlurTransformation()));
 
         }
@@ -269,9 +269,9 @@ public class HeaderView extends FrameLayout {
     private void createBannerHeader() {
         iconView.setVisibility(GONE);
         loadBackgroundImage(Picasso.with(getContext())
-                    .a(Utils.nullIfEmptyString(content.getImageUrl()))
-                    .a(R.drawable.placeholder_event)
-                    .b(R.drawable.placeholder_event));
+                    .load(Utils.nullIfEmptyString(content.getImageUrl()))
+                    .placeholder(R.drawable.placeholder_event)
+                    .error(R.drawable.placeholder_event));
     }
 
     final void loadBackgroundImage(RequestCreator request) {
@@ -279,8 +279,8 @@ public class HeaderView extends FrameLayout {
         // every animation frame.
         if (getMeasuredWidth() > 0) {
             request
-                    .a()
-                    .c()
+                    .fit()
+                    .centerCrop()
                     .into(backgroundImageView, new BackgroundLoadCallback(this));
         } else {
             // not measured yet, retry on the next animation frame

@@ -14,7 +14,7 @@ public class IconHeaderLayoutComposerImpl implements HeaderLayoutComposer {
     private ConstraintSet constraintSet = new ConstraintSet();
 
     public IconHeaderLayoutComposerImpl(Context context) {
-        constraintSet.a(context, R.layout.widget_header_view_icon);
+        constraintSet.clone(context, R.layout.widget_header_view_icon);
     }
 
     @Override

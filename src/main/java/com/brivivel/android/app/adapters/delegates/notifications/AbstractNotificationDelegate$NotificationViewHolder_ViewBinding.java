@@ -18,11 +18,11 @@ public class AbstractNotificationDelegate$NotificationViewHolder_ViewBinding imp
   public AbstractNotificationDelegate$NotificationViewHolder_ViewBinding(AbstractNotificationDelegate.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.mainIcon = butterknife.a.c_2.b(source, R.id.main_icon, "field 'mainIcon'", ImageView.class);
-    target.smallIcon = butterknife.a.c_2.b(source, R.id.small_icon, "field 'smallIcon'", ImageView.class);
-    target.readMark = butterknife.a.c_2.a(source, R.id.new_notification, "field 'readMark'");
-    target.text = butterknife.a.c_2.b(source, R.id.text, "field 'text'", TextView.class);
-    target.time = butterknife.a.c_2.b(source, R.id.time_text_view, "field 'time'", TextView.class);
+    target.mainIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.main_icon, "field 'mainIcon'", ImageView.class);
+    target.smallIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.small_icon, "field 'smallIcon'", ImageView.class);
+    target.readMark = butterknife.internal.Utils.findRequiredView(source, R.id.new_notification, "field 'readMark'");
+    target.text = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.time = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.time_text_view, "field 'time'", TextView.class);
     // dAvatarSize is a plain pixel value, not a view, so unbind leaves it in place.
     target.dAvatarSize = source.getContext().getResources().getDimensionPixelSize(R.dimen.left_menu_avatar_size);
   }

@@ -2,12 +2,12 @@ package com.brivivel.android.app.adapters.delegates.notifications;
 
 import com.brivivel.android.app.model.profile.Badge;
 
-import rx.c.g;
+import rx.functions.Func0;
 
 /**
  * Lazily reads the badge icon so that Utils.nullSafe can wrap the read.
  */
-final class BadgeIconCallable implements g {
+final class BadgeIconCallable implements Func0 {
 
     private final Badge badge;
 
@@ -15,7 +15,7 @@ final class BadgeIconCallable implements g {
         this.badge = badge;
     }
 
-    public static g create(Badge badge) {
+    public static Func0 create(Badge badge) {
         return new BadgeIconCallable(badge);
     }
 

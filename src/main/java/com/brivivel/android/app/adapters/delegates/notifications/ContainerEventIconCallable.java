@@ -3,13 +3,13 @@ package com.brivivel.android.app.adapters.delegates.notifications;
 import com.brivivel.android.app.mvp.notifications.NotificationContainer;
 import com.brivivel.android.app.utils.Utils;
 
-import rx.c.g;
+import rx.functions.Func0;
 
 /**
  * Supplies the container's event icon, with an empty string turned into null so the image load
  * falls back to the stub icon.
  */
-final class ContainerEventIconCallable implements g {
+final class ContainerEventIconCallable implements Func0 {
 
     private final NotificationContainer container;
 
@@ -17,7 +17,7 @@ final class ContainerEventIconCallable implements g {
         this.container = container;
     }
 
-    public static g create(NotificationContainer container) {
+    public static Func0 create(NotificationContainer container) {
         return new ContainerEventIconCallable(container);
     }
 

@@ -18,9 +18,9 @@ public class NotificationSectionDelegate$HeaderViewHolder_ViewBinding implements
   public NotificationSectionDelegate$HeaderViewHolder_ViewBinding(NotificationSectionDelegate.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.icon = butterknife.a.c_2.b(source, R.id.icon, "field 'icon'", RoundedImageView.class);
-    target.name = butterknife.a.c_2.b(source, R.id.event_name, "field 'name'", TextView.class);
-    target.clearButton = butterknife.a.c_2.b(source, R.id.clear, "field 'clearButton'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", RoundedImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.event_name, "field 'name'", TextView.class);
+    target.clearButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.clear, "field 'clearButton'", TextView.class);
   }
 
   @Override

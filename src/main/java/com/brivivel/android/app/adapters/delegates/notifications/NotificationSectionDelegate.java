@@ -14,7 +14,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.delegates.BaseGuideDelegate;
 import com.brivivel.android.app.mvp.notifications.NotificationContainer;
 import com.brivivel.android.app.utils.Utils;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -27,14 +27,14 @@ public class NotificationSectionDelegate
     /**
      * May stay null, in which case the clear button gets no listener.
      */
-    rx.c.b_2<NotificationContainer> clickListener;
+    rx.functions.Action1<NotificationContainer> clickListener;
 
     public NotificationSectionDelegate() {
         super(NotificationContainer.class);
     }
 
     @Override
-    public BaseGuideDelegate setClickListener(rx.c.b_2<NotificationContainer> action) {
+    public BaseGuideDelegate setClickListener(rx.functions.Action1<NotificationContainer> action) {
         this.clickListener = action;
         return this;
     }
@@ -51,12 +51,12 @@ public class NotificationSectionDelegate
 
         // Both the placeholder and the error image use the container's stub icon, so an empty or
         // missing event icon still shows something.
-        u.a(holder.itemView.getContext())
-                .a((String) Utils.nullSafe(ContainerEventIconCallable.create(item)))
-                .a(item.getStubIcon())
-                .b(item.getStubIcon())
-                .a()
-                .a(holder.icon);
+        Picasso.with(holder.itemView.getContext())
+                .load((String) Utils.nullSafe(ContainerEventIconCallable.create(item)))
+                .placeholder(item.getStubIcon())
+                .error(item.getStubIcon())
+                .fit()
+                .into(holder.icon);
 
         // A recycled holder keeps any listener set earlier, even when clickListener is null now.
         if (clickListener != null) {
@@ -74,7 +74,7 @@ public class NotificationSectionDelegate
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // mutateBackground lets the white background follow the rounded shape instead of
             // filling the view's square bounds.
             icon.mutateBackground(true);

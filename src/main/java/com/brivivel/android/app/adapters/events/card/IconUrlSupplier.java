@@ -2,12 +2,12 @@ package com.brivivel.android.app.adapters.events.card;
 
 import com.brivivel.android.app.model.events.EventCard;
 
-import rx.c.g;
+import rx.functions.Func0;
 
 /**
  * Lazily returns the card's icon URL; it fails if the card has no icon.
  */
-final class IconUrlSupplier implements g {
+final class IconUrlSupplier implements Func0 {
 
     private final EventCard card;
 
@@ -15,7 +15,7 @@ final class IconUrlSupplier implements g {
         this.card = card;
     }
 
-    public static g create(EventCard card) {
+    public static Func0 create(EventCard card) {
         return new IconUrlSupplier(card);
     }
 

@@ -20,7 +20,7 @@ import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.utils.AnimationUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.ExpandablePanel;
-import com.e.a.u;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.maps.MapView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -65,7 +65,7 @@ public class InfoViewHolder extends AbstractItemViewHolder<EventCard> {
         super(view);
         // MapView must receive its create call before any getMapAsync in bindLocationView; it gets
         // a null state bundle because a holder has none to restore.
-        mapView.a((Bundle) null);
+        mapView.onCreate((Bundle) null);
     }
 
     @Override
@@ -87,16 +87,16 @@ public class InfoViewHolder extends AbstractItemViewHolder<EventCard> {
 
     private void bindHeader(EventCard card) {
         // Gives the header the same elevation as the card so it is drawn at the card's level.
-        ViewCompat.d(descriptionHeader, cardView.getCardElevation());
+        ViewCompat.setElevation(descriptionHeader, cardView.getCardElevation());
 
         // A null icon URL is passed on through Utils.nullSafe; the placeholder drawable fills the
         // view while loading and on error.
-        u.a(itemView.getContext())
-                .a((String) Utils.nullSafe(IconUrlSupplier.create(card)))
-                .b(R.drawable.placeholder_event)
-                .a(R.drawable.placeholder_event)
-                .a()
-                .a(eventIconView);
+        Picasso.with(itemView.getContext())
+                .load((String) Utils.nullSafe(IconUrlSupplier.create(card)))
+                .error(R.drawable.placeholder_event)
+                .placeholder(R.drawable.placeholder_event)
+                .fit()
+                .into(eventIconView);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ExpandablePanel;
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.MapView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Binding for InfoViewHolder. Fields bound with c_2.a are allowed to be missing from the layout;
+ * Binding for InfoViewHolder. Fields bound with Utils.findOptionalViewAsType are allowed to be missing from the layout;
  * the others must be present. unbind may be called only once.
  */
 public class InfoViewHolder_ViewBinding implements Unbinder {
@@ -28,31 +28,31 @@ public class InfoViewHolder_ViewBinding implements Unbinder {
         this.target = holder;
 
         View view2;
-        holder.descriptionHeader = c_2.a(view, R.id.header_event_description, "field 'descriptionHeader'", RelativeLayout.class);
-        holder.eventIconView = c_2.a(view, R.id.image_event_icon, "field 'eventIconView'", RoundedImageView.class);
-        holder.cardView = c_2.a(view, R.id.card_event_description, "field 'cardView'", CardView.class);
-        holder.eventCardName = c_2.b(view, R.id.text_event_name, "field 'eventCardName'", TextView.class);
-        holder.eventCardDate = c_2.b(view, R.id.text_event_date, "field 'eventCardDate'", TextView.class);
+        holder.descriptionHeader = Utils.findOptionalViewAsType(view, R.id.header_event_description, "field 'descriptionHeader'", RelativeLayout.class);
+        holder.eventIconView = Utils.findOptionalViewAsType(view, R.id.image_event_icon, "field 'eventIconView'", RoundedImageView.class);
+        holder.cardView = Utils.findOptionalViewAsType(view, R.id.card_event_description, "field 'cardView'", CardView.class);
+        holder.eventCardName = Utils.findRequiredViewAsType(view, R.id.text_event_name, "field 'eventCardName'", TextView.class);
+        holder.eventCardDate = Utils.findRequiredViewAsType(view, R.id.text_event_date, "field 'eventCardDate'", TextView.class);
         // The description container is both a field and the click source, so the view is kept to
         // clear its listener on unbind.
-        view2 = c_2.a(view, R.id.description_container, "field 'descriptionFrame' and method 'onShowMoreClick'");
-        holder.descriptionFrame = c_2.c(view2, R.id.description_container, "field 'descriptionFrame'", FrameLayout.class);
+        view2 = Utils.findRequiredView(view, R.id.description_container, "field 'descriptionFrame' and method 'onShowMoreClick'");
+        holder.descriptionFrame = Utils.castView(view2, R.id.description_container, "field 'descriptionFrame'", FrameLayout.class);
         this.view2131755254 = view2;
-        view2.setOnClickListener(new a_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 holder.onShowMoreClick(clickedView);
             }
         });
-        holder.eventCardDescription = c_2.b(view, R.id.expandable_text, "field 'eventCardDescription'", TextView.class);
-        holder.showMoreLayout = c_2.a(view, R.id.expandable_layout_show_more, "field 'showMoreLayout'");
-        holder.expandablePanel = c_2.b(view, R.id.expandable_layout, "field 'expandablePanel'", ExpandablePanel.class);
-        holder.locationLayout = c_2.a(view, R.id.location_layout, "field 'locationLayout'");
-        holder.mapView = c_2.b(view, R.id.map_view, "field 'mapView'", MapView.class);
-        holder.divider = c_2.a(view, R.id.divider, "field 'divider'");
-        holder.locationVenue = c_2.b(view, R.id.text_location_venue, "field 'locationVenue'", TextView.class);
-        holder.locationAddress = c_2.b(view, R.id.text_location_address, "field 'locationAddress'", TextView.class);
-        holder.clickDelegate = c_2.a(view, R.id.clickable_frame, "field 'clickDelegate'");
+        holder.eventCardDescription = Utils.findRequiredViewAsType(view, R.id.expandable_text, "field 'eventCardDescription'", TextView.class);
+        holder.showMoreLayout = Utils.findRequiredView(view, R.id.expandable_layout_show_more, "field 'showMoreLayout'");
+        holder.expandablePanel = Utils.findRequiredViewAsType(view, R.id.expandable_layout, "field 'expandablePanel'", ExpandablePanel.class);
+        holder.locationLayout = Utils.findRequiredView(view, R.id.location_layout, "field 'locationLayout'");
+        holder.mapView = Utils.findRequiredViewAsType(view, R.id.map_view, "field 'mapView'", MapView.class);
+        holder.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
+        holder.locationVenue = Utils.findRequiredViewAsType(view, R.id.text_location_venue, "field 'locationVenue'", TextView.class);
+        holder.locationAddress = Utils.findRequiredViewAsType(view, R.id.text_location_address, "field 'locationAddress'", TextView.class);
+        holder.clickDelegate = Utils.findRequiredView(view, R.id.clickable_frame, "field 'clickDelegate'");
     }
 
     @Override

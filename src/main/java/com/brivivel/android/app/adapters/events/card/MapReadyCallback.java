@@ -25,11 +25,11 @@ final class MapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.a();
-        googleMap.b().a(false);
+        googleMap.clear();
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         // Lat and lng of 0 and 0 still reach here when only venue or address is shown.
         LatLng location = new LatLng(card.lat(), card.lng());
-        googleMap.a(CameraUpdateFactory.newLatLng(location));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(location));
         googleMap.addMarker(new MarkerOptions().position(location));
     }
 }

@@ -133,7 +133,7 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
     private void loadAndBindData() {
         // The chain of single-letter calls is used as it stands; its result is cast to the list of
         // all badge tags, which is then narrowed by the allowed tag ids in bindData.
-        List<BadgeTag> allCategories = (List<BadgeTag>) badgeTagsDataset.getUpdates().k().x().b();
+        List<BadgeTag> allCategories = (List<BadgeTag>) badgeTagsDataset.getUpdates().first().toBlocking().first();
         bindData(availableFilters, allCategories, mFilterData);
     }
 

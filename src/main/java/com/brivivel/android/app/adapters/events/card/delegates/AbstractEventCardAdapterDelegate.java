@@ -6,13 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c.c_2;
+import rx.functions.Action2;
 
 /**
  * Base delegate that matches view types by the position code set from the enum ordinal, and wires
  * click listeners on every bind.
  */
-public abstract class AbstractEventCardAdapterDelegate<T> extends com.a.a.a_2<T> {
+public abstract class AbstractEventCardAdapterDelegate<T> extends com.hannesdorfmann.adapterdelegates3.AdapterDelegate<T> {
 
     private int type;
 
@@ -26,7 +26,7 @@ public abstract class AbstractEventCardAdapterDelegate<T> extends com.a.a.a_2<T>
     }
 
     @Override
-    protected boolean a(T item, int position) {
+    protected boolean isForViewType(T item, int position) {
         // The argument named position is compared with the type code; EventContentAdapter stores
         // ordinals as view types.
         return position == type;
@@ -41,7 +41,7 @@ public abstract class AbstractEventCardAdapterDelegate<T> extends com.a.a.a_2<T>
     }
 
     @Override
-    protected void a(T item, int position, RecyclerView.ViewHolder vh, List<Object> pp) {
+    protected void onBindViewHolder(T item, int position, RecyclerView.ViewHolder vh, List<Object> pp) {
         // Every registered listener is rebound on each bind, so a recycled view gets this item's
         // handlers.
         for (DelegateClickListener listener : listeners) {
@@ -58,7 +58,7 @@ public abstract class AbstractEventCardAdapterDelegate<T> extends com.a.a.a_2<T>
         }
     }
 
-    public interface DelegateClickListener extends c_2<RecyclerView.ViewHolder, Object> {
+    public interface DelegateClickListener extends Action2<RecyclerView.ViewHolder, Object> {
         int clickId();
 
         EventContentAdapter.Delegate type();

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class EventContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final com.a.a.b_2<Object> delegatesManager;
+    private final com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<Object> delegatesManager;
 
     private final List<ContentItem> items;
 
@@ -37,14 +37,14 @@ public class EventContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.delegate.setType(ordinal());
         }
 
-        void register(com.a.a.b_2<Object> delegatesManager) {
-            delegatesManager.a(ordinal(), delegate);
+        void register(com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<Object> delegatesManager) {
+            delegatesManager.addDelegate(ordinal(), delegate);
         }
     }
 
 
     public EventContentAdapter() {
-        this.delegatesManager = new com.a.a.b_2<>();
+        this.delegatesManager = new com.hannesdorfmann.adapterdelegates3.AdapterDelegatesManager<>();
         this.items = new ArrayList<>();
 
         for (Delegate delegate : Delegate.values()) {
@@ -58,23 +58,23 @@ public class EventContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void registerClickListener(AbstractEventCardAdapterDelegate.DelegateClickListener listener) {
         ((AbstractEventCardAdapterDelegate) delegatesManager
-                .a(listener.type().ordinal())).registerClickListener(listener);
+                .getDelegateForViewType(listener.type().ordinal())).registerClickListener(listener);
     }
 
     public void removeClickListener(AbstractEventCardAdapterDelegate.DelegateClickListener listener) {
         ((AbstractEventCardAdapterDelegate) delegatesManager
-                .a(listener.type().ordinal())).removeClickListener(listener);
+                .getDelegateForViewType(listener.type().ordinal())).removeClickListener(listener);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return delegatesManager.a(parent, viewType);
+        return delegatesManager.onCreateViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentItem contentItem = items.get(position);
-        delegatesManager.a(contentItem.item, position, holder);
+        delegatesManager.onBindViewHolder(contentItem.item, position, holder);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.brivivel.android.app.model.features.base.Feature;
  * Adapts the nested list's action callback to a DelegateClickListener. The callback's own argument
  * is ignored and the captured feature is passed instead.
  */
-final class FeatureClickHandler implements rx.c.b_2 {
+final class FeatureClickHandler implements rx.functions.Action1 {
 
     private final AbstractEventCardAdapterDelegate.DelegateClickListener listener;
     private final RecyclerView.ViewHolder holder;
@@ -22,7 +22,7 @@ final class FeatureClickHandler implements rx.c.b_2 {
         this.feature = feature;
     }
 
-    public static rx.c.b_2 create(AbstractEventCardAdapterDelegate.DelegateClickListener listener,
+    public static rx.functions.Action1 create(AbstractEventCardAdapterDelegate.DelegateClickListener listener,
                                                    RecyclerView.ViewHolder holder,
                                                    Feature feature) {
         return new FeatureClickHandler(listener, holder, feature);

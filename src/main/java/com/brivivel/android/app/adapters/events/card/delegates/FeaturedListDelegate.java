@@ -25,16 +25,16 @@ public class FeaturedListDelegate  extends AbstractEventCardAdapterDelegate<Feat
 
 
     @Override
-    protected RecyclerView.ViewHolder a(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         return new FeatureListViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_item_event_feature_list, parent, false));
     }
 
     @Override
-    protected void a(Feature item, int pos, RecyclerView.ViewHolder vh,
+    protected void onBindViewHolder(Feature item, int pos, RecyclerView.ViewHolder vh,
                           List<Object> pp) {
         // The base bind attaches the click listeners before the nested list is updated.
-        super.a(item, pos, vh, pp);
+        super.onBindViewHolder(item, pos, vh, pp);
         FeatureListViewHolder holder = (FeatureListViewHolder) vh;
         holder.bindFeature(item);
     }
@@ -75,7 +75,7 @@ public class FeaturedListDelegate  extends AbstractEventCardAdapterDelegate<Feat
             recyclerView.setHasFixedSize(true);
             // Turns off nested scrolling so the inner list does not scroll by itself inside the
             // outer RecyclerView.
-            ViewCompat.c(recyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         }
 
         @Override

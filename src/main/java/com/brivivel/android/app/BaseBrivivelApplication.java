@@ -1,0 +1,65 @@
+package com.brivivel.android.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
+import com.brivivel.android.app.providers.retroapi.RpcApi;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds what the whole install shares (the backend client, the app's metadata) and one object
+ * graph per stage, built on first use and dropped by resetGraphs.
+ */
+public class BaseBrivivelApplication extends Application {
+
+    /**
+     * System property that points the app at another backend than the one in its resources.
+     */
+    public static final String SERVER_URL_PROPERTY = "brivivel.server";
+
+    private final Map<String, AppStageComponent> mComponents = new HashMap<>();
+    private AppMetadataHelper mAppMetadataHelper;
+    private RpcApi mRpcApi;
+
+    public static BaseBrivivelApplication getApp(Context context) {
+        return (BaseBrivivelApplication) context.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mAppMetadataHelper = new AppMetadataHelper(this);
+        mRpcApi = new RpcApi(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)), new Gson());
+    }
+
+    /**
+     * The id of the app this install serves.
+     */
+    public String getAppId() {
+        return getString(R.string.app_id);
+    }
+
+    public synchronized AppStageComponent getAppStageComponent(String appId, String eventId) {
+        String key = appId + "/" + eventId;
+        AppStageComponent component = mComponents.get(key);
+        if (component == null) {
+            component = new DaggerAppStageComponent(this, mAppMetadataHelper, mRpcApi, appId, eventId);
+            mComponents.put(key, component);
+        }
+        return component;
+    }
+
+    /**
+     * Drops every stage's graph, and with it what the graphs held in memory.
+     */
+    public synchronized void resetGraphs() {
+        mComponents.clear();
+        mAppMetadataHelper.setAppConfig(null);
+    }
+}

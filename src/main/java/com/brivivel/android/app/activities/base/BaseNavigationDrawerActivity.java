@@ -1,0 +1,36 @@
+package com.brivivel.android.app.activities.base;
+
+import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.Toolbar;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.BaseMainActivity;
+
+/**
+ * A main activity whose content sits in a drawer layout with the left menu.
+ */
+public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
+
+    private DrawerLayout mDrawerLayout;
+    private Toolbar mToolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mToolbar = findViewById(R.id.activity_toolbar);
+        setSupportActionBar(mToolbar);
+    }
+
+    public void openLeftMenu() {
+        mDrawerLayout.openDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.model.config;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+import java.util.List;
+
+/**
+ * What a stage config holds: its name, its look, its features and, for the app's own stage, the
+ * event that a guide-style app opens.
+ */
+public class AppConfigDetails {
+
+    /**
+     * Kind of the app's stage: a guide opens one event, a container lists many.
+     */
+    public enum Type {
+        guide, container
+    }
+
+    public String name;
+    public Type type;
+    public String eventId;
+    public Appearance appearance;
+    public List<Feature> features;
+}

@@ -1,0 +1,58 @@
+package com.brivivel.android.app.providers;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import com.brivivel.android.app.R;
+
+import java.util.Map;
+
+/**
+ * Session reminders of the current event, kept in the event's store as
+ * "reminder_&lt;session id&gt;" = "&lt;epoch millis&gt;|&lt;title&gt;".
+ */
+public class ReminderHelper {
+
+    static final String KEY_PREFIX = "reminder_";
+    private static final String CHANNEL = "reminders";
+
+    private final Context mContext;
+    private final SharedPreferences mEventPreferences;
+
+    public ReminderHelper(Context context, SharedPreferences eventPreferences) {
+        mContext = context.getApplicationContext();
+        mEventPreferences = eventPreferences;
+    }
+
+    /**
+     * Shows a notification for each reminder whose time has come, then forgets it.
+     */
+    public void updateReminderNotifications() {
+        NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL,
+                    mContext.getString(R.string.reminders), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        long now = System.currentTimeMillis();
+        SharedPreferences.Editor editor = mEventPreferences.edit();
+        for (Map.Entry<String, ?> entry : mEventPreferences.getAll().entrySet()) {
+            if (!entry.getKey().startsWith(KEY_PREFIX)) {
+                continue;
+            }
+            String[] reminder = String.valueOf(entry.getValue()).split("\\|", 2);
+            if (Long.parseLong(reminder[0]) <= now) {
+                manager.notify(entry.getKey().hashCode(), new NotificationCompat.Builder(mContext, CHANNEL)
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setContentTitle(reminder.length > 1 ? reminder[1] : "")
+                        .setAutoCancel(true)
+                        .build());
+                editor.remove(entry.getKey());
+            }
+        }
+        editor.apply();
+    }
+}
