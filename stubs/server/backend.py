@@ -9,6 +9,7 @@ what is stored. Prints "listening on port N" once it serves; --port 0 takes a fr
 """
 import argparse
 import copy
+import datetime
 import json
 import sys
 import threading
@@ -45,9 +46,43 @@ class Backend:
     def settings_hub(self, appId, eventId=None):
         return self.stage(appId, eventId).get("hubSettings", {})
 
+    # --- Events of a container app: its groups for the signed-in attendee, search, leaving ---
+    # The sample's "attendee" maps each app to the events its signed-in user attends (sign-in
+    # itself is a plain stand-in: one user per app).
+
+    def app_events(self, app_id):
+        attendance = self.data.get("attendee", {}).get(app_id, {})
+        events = []
+        for event in self.data.get("events", {}).get(app_id, []):
+            event = dict(event, attendee=attendance.get(event["id"]))
+            event.pop("featured", None)
+            events.append((event, event["id"] in attendance))
+        return events
+
+    def events_list(self, appId):
+        today = datetime.date.today().isoformat()
+        featured_ids = {e["id"] for e in self.data.get("events", {}).get(appId, []) if e.get("featured")}
+        events = sorted(self.app_events(appId), key=lambda pair: pair[0]["card"]["startDate"])
+        return {
+            "featured": [e for e, _ in events if e["id"] in featured_ids],
+            "attended": [e for e, attends in events if attends],
+            "upcoming": [e for e, _ in events if e["card"]["endDate"] >= today],
+            "past": [e for e, _ in events if e["card"]["endDate"] < today][::-1],
+        }
+
+    def events_search(self, appId, query):
+        return [e for e, _ in self.app_events(appId) if query.lower() in e["card"]["name"].lower()]
+
+    def events_checkout(self, appId, eventId):
+        attendance = self.data.get("attendee", {}).get(appId, {})
+        if eventId not in attendance:
+            raise RpcError(403, "Not attending the event")
+        del attendance[eventId]
+        return {"left": eventId}
+
     def call(self, method, params):
         handler = getattr(self, method.replace(".", "_"), None)
-        if handler is None or method.startswith("_") or method in ("call", "stage"):
+        if handler is None or method.startswith("_") or method.replace(".", "_") in ("call", "stage", "app_events"):
             raise RpcError(-32601, "Method not found")
         with self.lock:
             return handler(**(params or {}))

@@ -22,6 +22,10 @@ public class BaseBrivivelApplication extends Application {
      * System property that points the app at another backend than the one in its resources.
      */
     public static final String SERVER_URL_PROPERTY = "brivivel.server";
+    /**
+     * System property that makes the install serve another app than the one in its resources.
+     */
+    public static final String APP_ID_PROPERTY = "brivivel.app";
 
     private final Map<String, AppStageComponent> mComponents = new HashMap<>();
     private AppMetadataHelper mAppMetadataHelper;
@@ -42,7 +46,7 @@ public class BaseBrivivelApplication extends Application {
      * The id of the app this install serves.
      */
     public String getAppId() {
-        return getString(R.string.app_id);
+        return System.getProperty(APP_ID_PROPERTY, getString(R.string.app_id));
     }
 
     public synchronized AppStageComponent getAppStageComponent(String appId, String eventId) {

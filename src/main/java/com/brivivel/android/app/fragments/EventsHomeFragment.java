@@ -150,7 +150,7 @@ public class EventsHomeFragment
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResId() {
         return R.layout.fragment_events_home;
     }
 

@@ -125,7 +125,7 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutResId() {
         return R.layout.fragment_events;
     }
 

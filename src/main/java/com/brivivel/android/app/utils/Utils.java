@@ -1,13 +1,31 @@
 package com.brivivel.android.app.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.graphics.drawable.DrawableCompat;
+
+import com.brivivel.android.app.R;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.ZoneId;
 
 import rx.functions.Action0;
 import rx.functions.Func0;
@@ -65,5 +83,95 @@ public final class Utils {
     @ColorInt
     public static int getStatusBarColor(@ColorInt int background, Context context) {
         return ColorUtils.blendARGB(background, Color.BLACK, 0.2f);
+    }
+
+    /**
+     * The navigation icon tinted in the colour, with a dot in its corner where there is news.
+     */
+    public static Drawable getNavigationIconWithNotification(Context context, @DrawableRes int drawableRes,
+                                                             @ColorInt int color, boolean showDot) {
+        Drawable icon = tintedDrawable(context, drawableRes, color);
+        if (!showDot) {
+            return icon;
+        }
+        GradientDrawable dot = new GradientDrawable();
+        dot.setShape(GradientDrawable.OVAL);
+        dot.setColor(ContextCompat.getColor(context, R.color.notification_dot));
+        LayerDrawable layers = new LayerDrawable(new Drawable[]{icon, dot});
+        int size = icon.getIntrinsicWidth() / 3;
+        layers.setLayerInset(1, icon.getIntrinsicWidth() - size, 0, 0, icon.getIntrinsicHeight() - size);
+        return layers;
+    }
+
+    /**
+     * The left menu's icon, as getNavigationIconWithNotification draws it.
+     */
+    public static Drawable getNavigationDrawerIcon(Context context, @ColorInt int color, boolean showDot) {
+        return getNavigationIconWithNotification(context, R.drawable.ic_nav_drawer, color, showDot);
+    }
+
+    public static Point getScreenSize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static int dipToPixels(Context context, int dips) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dips,
+                context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Remembers the event the user opened last.
+     */
+    public static void eventOpened(String eventId, SharedPreferences preferences) {
+        preferences.edit().putString(LAST_OPENED_EVENT, eventId).apply();
+    }
+
+    public static final String LAST_OPENED_EVENT = "last_opened_event";
+
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showAlert(Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /**
+     * Shows the value in the text view, or hides the view where the value is empty.
+     */
+    public static void setValueOrHide(String value, TextView textView) {
+        textView.setText(value);
+        textView.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
+    }
+
+    public static String nullIfEmptyString(String value) {
+        return TextUtils.isEmpty(value) ? null : value;
+    }
+
+    /**
+     * The days from start to end ("yyyy-MM-dd") as one span, with the year and weekdays where
+     * full; empty without a start.
+     */
+    public static String getDateSpan(Context context, String startDate, String endDate, boolean full) {
+        if (TextUtils.isEmpty(startDate)) {
+            return "";
+        }
+        int flags = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH
+                | (full ? DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY : 0);
+        return DateUtils.formatDateRange(context, noonMillis(startDate),
+                noonMillis(TextUtils.isEmpty(endDate) ? startDate : endDate), flags);
+    }
+
+    private static long noonMillis(String date) {
+        return LocalDate.parse(date).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 }

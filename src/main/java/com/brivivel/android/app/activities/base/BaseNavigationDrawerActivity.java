@@ -4,12 +4,15 @@ import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.BaseMainActivity;
 
 /**
- * A main activity whose content sits in a drawer layout with the left menu.
+ * A main activity whose content sits in a drawer layout with the left menu, opened by the
+ * toolbar's navigation icon. A screen may hand its own toolbar in place of the activity's.
  */
 public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
@@ -23,6 +26,23 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
         mDrawerLayout = findViewById(R.id.drawer_layout);
         mToolbar = findViewById(R.id.activity_toolbar);
         setSupportActionBar(mToolbar);
+    }
+
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        if (mToolbar != null) {
+            mToolbar.setVisibility(toolbar == mToolbar ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            openLeftMenu();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void openLeftMenu() {

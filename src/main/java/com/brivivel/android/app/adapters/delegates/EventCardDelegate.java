@@ -104,14 +104,14 @@ public class EventCardDelegate extends com.hannesdorfmann.adapterdelegates3.Adap
      */
     static class EventViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.event_card_name)
         TextView eventCardName;
-        @BindView
+        @BindView(R.id.event_card_date)
         TextView eventCardDate;
-        @BindView
+        @BindView(R.id.event_card_icon)
         ImageView eventCardIcon;
 
-        @BindView
+        @BindView(R.id.event_card_checkout)
         View eventCardCheckout;
 
         EventViewHolder(View itemView) {

@@ -124,9 +124,9 @@ public abstract class BaseEventCardAdapter
     }
 
     static class EventCardViewHolder extends BaseEventViewHolder {
-        @BindView
+        @BindView(R.id.event_card_name)
         TextView eventCardName;
-        @BindView
+        @BindView(R.id.event_card_date)
         TextView eventCardDate;
 
         EventCardViewHolder(View itemView) {

@@ -3,6 +3,8 @@ package com.brivivel.android.app.dagger.components;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.EventsHomeFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 /**
@@ -17,4 +19,8 @@ public interface AppStageComponent {
     void inject(LogoutActivity activity);
 
     void inject(GuideDashboardFragment fragment);
+
+    void inject(EventsHomeFragment fragment);
+
+    void inject(EventsListFragment fragment);
 }

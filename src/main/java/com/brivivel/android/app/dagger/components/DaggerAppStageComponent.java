@@ -16,9 +16,19 @@ import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.EventsHomeFragment;
+import com.brivivel.android.app.fragments.EventsHomeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.events.EventsListPresenter;
+import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
+import com.brivivel.android.app.mvp.events.EventsPresenter;
+import com.brivivel.android.app.mvp.events.EventsPresenterImpl;
+import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
+import com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -26,6 +36,7 @@ import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
@@ -50,6 +61,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<MainActivity> mainActivityMembersInjector;
     private final MembersInjector<LogoutActivity> logoutActivityMembersInjector;
     private final MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
+    private final MembersInjector<EventsHomeFragment> eventsHomeFragmentMembersInjector;
+    private final MembersInjector<EventsListFragment> eventsListFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -91,6 +104,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<SocialProvider> socialProvider = DoubleCheck.provider(SocialProvider::new);
         Provider<ProfileReactiveDataset> profileDatasetProvider = DoubleCheck.provider(ProfileReactiveDataset::new);
         Provider<NavigationProvider> navigationProvider = DoubleCheck.provider(NavigationProvider::new);
+        Provider<EventsReactiveDataset> eventsDatasetProvider =
+                DoubleCheck.provider(() -> new EventsReactiveDataset(rpcApi, appId));
+        Provider<EventsPresenter> eventsPresenterProvider =
+                () -> new EventsPresenterImpl(eventsDatasetProvider.get(), appearanceCursorProvider.get());
+        Provider<EventsListPresenter> eventsListPresenterProvider =
+                () -> new EventsListPresenterImpl(eventsDatasetProvider.get(), colorsCursorProvider.get());
+        Provider<NotificationsPresenter> notificationsPresenterProvider = NotificationsPresenterImpl::new;
 
         baseAppActivityMembersInjector = new BaseAppActivity_MembersInjector(appIdProvider, eventIdProvider,
                 appMetadataHelperProvider, houstonProvider, appConfigsProvider, briefcaseHelperProvider,
@@ -106,6 +126,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         logoutActivityMembersInjector = new LogoutActivity_MembersInjector(baseAppActivityMembersInjector,
                 globalPreferencesProvider, persisterProvider);
         guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider);
+        eventsHomeFragmentMembersInjector = EventsHomeFragment_MembersInjector.create(appIdProvider,
+                eventsPresenterProvider, globalPreferencesProvider, appMetadataHelperProvider,
+                notificationsPresenterProvider, colorsCursorProvider);
+        eventsListFragmentMembersInjector = new EventsListFragment_MembersInjector(globalPreferencesProvider,
+                eventsListPresenterProvider, appIdProvider);
     }
 
     @Override
@@ -126,5 +151,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(GuideDashboardFragment fragment) {
         guideDashboardFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EventsHomeFragment fragment) {
+        eventsHomeFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EventsListFragment fragment) {
+        eventsListFragmentMembersInjector.injectMembers(fragment);
     }
 }

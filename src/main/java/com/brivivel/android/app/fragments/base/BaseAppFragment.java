@@ -1,12 +1,18 @@
 package com.brivivel.android.app.fragments.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcher;
 import com.brivivel.android.app.utils.AppStageInjectable;
 
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -17,6 +23,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseAppFragment extends Fragment {
 
     private final CompositeSubscription mViewSubscriptions = new CompositeSubscription();
+    private Unbinder mUnbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -26,9 +33,33 @@ public abstract class BaseAppFragment extends Fragment {
         }
     }
 
+    /**
+     * Inflates the layout that getLayoutResId names, if any, and binds the fragment's views to it.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayoutResId() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    /**
+     * The fragment's layout; 0 where the fragment makes its view itself.
+     */
+    protected int getLayoutResId() {
+        return 0;
+    }
+
     @Override
     public void onDestroyView() {
         mViewSubscriptions.clear();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
     }
 

@@ -7,5 +7,13 @@ public enum ContentTypes {
     /**
      * A fragment given in BaseFragmentParams.
      */
-    FRAGMENT
+    FRAGMENT,
+    /**
+     * A list of the app's events, given in EventsListParams.
+     */
+    EVENTS_LIST,
+    /**
+     * The card of one event, given in EventCardParams.
+     */
+    EVENT_CARD
 }
