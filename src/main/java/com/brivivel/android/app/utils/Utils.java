@@ -35,6 +35,11 @@ import rx.functions.Func0;
  */
 public final class Utils {
 
+    /**
+     * Preference key of the event the user opened last.
+     */
+    public static final String LAST_OPENED_EVENT = "last_opened_event";
+
     private Utils() {
     }
 
@@ -127,8 +132,6 @@ public final class Utils {
     public static void eventOpened(String eventId, SharedPreferences preferences) {
         preferences.edit().putString(LAST_OPENED_EVENT, eventId).apply();
     }
-
-    public static final String LAST_OPENED_EVENT = "last_opened_event";
 
     public static void showAlert(Context context, String message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
