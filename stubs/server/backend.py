@@ -45,6 +45,22 @@ class Backend:
     def settings_hub(self, appId, eventId=None):
         return self.stage(appId, eventId).get("hubSettings", {})
 
+    # --- Guide features: the user's briefcases (bookmarks, notes, ratings) of an event ---
+    # The stand-in has one user: briefcases are kept per stage.
+
+    def briefcase_sync(self, appId, eventId, briefcases=None):
+        """Stores each briefcase sent in place of the one of its id; returns all that are stored."""
+        self.stage(appId, eventId)
+        for briefcase in briefcases or []:
+            if not isinstance(briefcase, dict) or not isinstance(briefcase.get("id"), str) \
+                    or not isinstance(briefcase.get("type"), str) \
+                    or not briefcase["id"].startswith(briefcase["type"] + ":"):
+                raise RpcError(400, "Invalid briefcase")
+        stored = self.data.setdefault("briefcases", {}).setdefault(stage_key(appId, eventId), {})
+        for briefcase in briefcases or []:
+            stored[briefcase["id"]] = briefcase
+        return list(stored.values())
+
     def call(self, method, params):
         handler = getattr(self, method.replace(".", "_"), None)
         if handler is None or method.startswith("_") or method in ("call", "stage"):

@@ -5,9 +5,11 @@ import android.content.Context;
 
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +37,10 @@ public class BaseBrivivelApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mAppMetadataHelper = new AppMetadataHelper(this);
-        mRpcApi = new RpcApi(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)), new Gson());
+        mRpcApi = new RpcApi(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)), new GsonBuilder()
+                .registerTypeAdapterFactory(Feature.JSON_TYPES)
+                .registerTypeAdapterFactory(Briefcase.JSON_TYPES)
+                .create());
     }
 
     /**

@@ -110,6 +110,7 @@ public class GuideActivity extends BaseMainActivity {
         // Runs on every creation, including recreation after rotation, so reminders and settings
         // are refreshed each time.
         reminderHelper.updateReminderNotifications();
+        mBriefcaseHelper.sync().subscribe(briefcases -> { }, error -> timber.log.Timber.e(error, "Briefcases not synced"));
         settingsProvider.reload();
     }
 

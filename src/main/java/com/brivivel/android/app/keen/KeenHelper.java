@@ -1,7 +1,40 @@
 package com.brivivel.android.app.keen;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import timber.log.Timber;
+
 /**
- * Reports what the user does to the app's analytics.
+ * Reports what the user does to the app's analytics. The analytics service can't be had here:
+ * each event is logged and queued, in the order reported.
  */
 public class KeenHelper {
+
+    private final List<Map<String, Object>> mEvents = new ArrayList<>();
+
+    /**
+     * A search typed into a feature's list.
+     */
+    public void reportFeatureSearch(String query, String featureId) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("collection", "feature_search");
+        event.put("query", query);
+        event.put("feature_id", featureId);
+        addEvent(event);
+    }
+
+    /**
+     * The events reported so far.
+     */
+    public synchronized List<Map<String, Object>> getEvents() {
+        return new ArrayList<>(mEvents);
+    }
+
+    private synchronized void addEvent(Map<String, Object> event) {
+        Timber.i("analytics event %s", event);
+        mEvents.add(event);
+    }
 }

@@ -55,4 +55,15 @@ public class ReminderHelper {
         }
         editor.apply();
     }
+
+    /**
+     * Reminds of the session at its start.
+     */
+    public void addReminder(String sessionId, long atMillis, String title) {
+        mEventPreferences.edit().putString(KEY_PREFIX + sessionId, atMillis + "|" + title).apply();
+    }
+
+    public void removeReminder(String sessionId) {
+        mEventPreferences.edit().remove(KEY_PREFIX + sessionId).apply();
+    }
 }

@@ -8,6 +8,20 @@ import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.graphics.drawable.DrawableCompat;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivel.android.app.model.features.items.SearchableItem;
+import com.brivivel.android.app.model.features.items.Session;
+
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import rx.functions.Action0;
 import rx.functions.Func0;
@@ -65,5 +79,59 @@ public final class Utils {
     @ColorInt
     public static int getStatusBarColor(@ColorInt int background, Context context) {
         return ColorUtils.blendARGB(background, Color.BLACK, 0.2f);
+    }
+
+    /**
+     * Shows the value in the view, or hides the view where there is no value.
+     */
+    public static void setValueOrHide(String value, TextView view) {
+        if (TextUtils.isEmpty(value)) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setText(value);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * True where the item's title holds the query, ignoring case.
+     */
+    public static boolean match(String query, SearchableItem item) {
+        return match(query, item.getTitle());
+    }
+
+    /**
+     * True where the text holds the query, ignoring case and the query's outer blanks.
+     */
+    public static boolean match(String query, String text) {
+        return text != null && text.toLowerCase(Locale.getDefault())
+                .contains(query.trim().toLowerCase(Locale.getDefault()));
+    }
+
+    /**
+     * The colours of the session's tracks that give one.
+     */
+    public static int[] getSessionTracksColors(Context context, Session session) {
+        List<Integer> colors = new ArrayList<>();
+        if (session.tracks != null) {
+            for (Session.Track track : session.tracks) {
+                if (!TextUtils.isEmpty(track.color)) {
+                    colors.add(Color.parseColor(track.color));
+                }
+            }
+        }
+        int[] result = new int[colors.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = colors.get(i);
+        }
+        return result;
+    }
+
+    /**
+     * The time of a local date-time ("2026-06-10T09:00"), as the device's clock shows times.
+     */
+    public static String formatLocalTime(Context context, String localDateTime) {
+        return DateTimeFormatter.ofPattern(DateFormat.is24HourFormat(context) ? "HH:mm" : "h:mm a")
+                .format(LocalDateTime.parse(localDateTime));
     }
 }

@@ -147,18 +147,18 @@ public class AttendeeDelegate extends BaseGuideDelegate<Attendee, AttendeeDelega
 
     static class AttendeeViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.photo)
         ImageView photo;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.bookmarks_button)
         ImageView bookmarksButton;
-        @BindView
+        @BindView(R.id.position)
         TextView position;
-        @BindView
+        @BindView(R.id.company)
         TextView company;
 
-        @BindDimen
+        @BindDimen(R.dimen.attendee_avatar_size)
         int dSize;
 
         AttendeeViewHolder(View itemView) {

@@ -119,13 +119,13 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, ExhibitorDel
 
     static class ExhibitorViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.photo_image_view)
         RoundedImageView photoImageView;
-        @BindView
+        @BindView(R.id.name)
         TextView name;
-        @BindView
+        @BindView(R.id.bookmark_button)
         ImageView bookmarkButton;
-        @BindView
+        @BindView(R.id.booth)
         TextView booth;
 
         ExhibitorViewHolder(View itemView) {

@@ -105,13 +105,13 @@ public class PlaceDelegate extends BaseGuideDelegate<Place, PlaceDelegate.PlaceV
 
     static class PlaceViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.name_text_view)
         TextView nameTextView;
-        @BindView
+        @BindView(R.id.address_text_view)
         TextView addressTextView;
-        @BindView
+        @BindView(R.id.bookmarks_button)
         ImageView bookmarksButton;
-        @BindView
+        @BindView(R.id.map_pin)
         ImageView mapPin;
 
         PlaceViewHolder(View itemView) {

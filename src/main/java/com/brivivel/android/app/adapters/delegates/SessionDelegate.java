@@ -191,26 +191,26 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
 
     public static class SessionViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView
+        @BindView(R.id.favorite_button)
         ImageView favoriteButton;
-        @BindView
+        @BindView(R.id.title_text_view)
         TextView titleTextView;
-        @BindView
+        @BindView(R.id.description_text_view)
         TextView descriptionTextView;
-        @BindView
+        @BindView(R.id.tracks_view)
         TracksStrokesView tracksView;
         /**
          * Null in layouts without a now indicator; the bind checks this before use.
          */
-        @BindView
+        @BindView(R.id.session_now_view)
         SessionNowView mSessionNowView;
 
         /**
          * These time views are null in layouts that show the times only in the description line.
          */
-        @BindView
+        @BindView(R.id.start_time_view)
         TextView startTimeView;
-        @BindView
+        @BindView(R.id.end_time_view)
         TextView endTimeView;
 
         public SessionViewHolder(View itemView) {

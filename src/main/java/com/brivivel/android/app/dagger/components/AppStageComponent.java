@@ -3,7 +3,11 @@ package com.brivivel.android.app.dagger.components;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
  * The object graph of one stage: the app (no event id) or one of its events.
@@ -17,4 +21,12 @@ public interface AppStageComponent {
     void inject(LogoutActivity activity);
 
     void inject(GuideDashboardFragment fragment);
+
+    void inject(FeatureListFragment fragment);
+
+    void inject(GuideItemFragment fragment);
+
+    void inject(SearchFragment fragment);
+
+    void inject(FavoritesNotesPagerFragment fragment);
 }

@@ -16,9 +16,21 @@ import com.brivivel.android.app.data.reductor.AppConfigs;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
+import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -50,6 +62,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<MainActivity> mainActivityMembersInjector;
     private final MembersInjector<LogoutActivity> logoutActivityMembersInjector;
     private final MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
+    private final MembersInjector<FeatureListFragment> featureListFragmentMembersInjector;
+    private final MembersInjector<GuideItemFragment> guideItemFragmentMembersInjector;
+    private final MembersInjector<SearchFragment> searchFragmentMembersInjector;
+    private final MembersInjector<FavoritesNotesPagerFragment> favoritesNotesPagerFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -86,11 +102,16 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 DoubleCheck.provider(() -> new ReminderHelper(context, eventPreferencesProvider.get()));
         Provider<Persister> persisterProvider =
                 DoubleCheck.provider(() -> new Persister(globalPreferencesProvider.get()));
-        Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(BriefcaseHelper::new);
+        Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(
+                () -> new BriefcaseHelper(rpcApi, appId, eventId, eventPreferencesProvider.get()));
         Provider<KeenHelper> keenHelperProvider = DoubleCheck.provider(KeenHelper::new);
         Provider<SocialProvider> socialProvider = DoubleCheck.provider(SocialProvider::new);
         Provider<ProfileReactiveDataset> profileDatasetProvider = DoubleCheck.provider(ProfileReactiveDataset::new);
         Provider<NavigationProvider> navigationProvider = DoubleCheck.provider(NavigationProvider::new);
+        // none until the notifications have their presenter
+        Provider<NotificationsPresenter> notificationsPresenterProvider = () -> null;
+        Provider<GlobalSearchPresenter> globalSearchPresenterProvider =
+                () -> new GlobalSearchPresenterImpl(appConfigsProvider.get());
 
         baseAppActivityMembersInjector = new BaseAppActivity_MembersInjector(appIdProvider, eventIdProvider,
                 appMetadataHelperProvider, houstonProvider, appConfigsProvider, briefcaseHelperProvider,
@@ -105,7 +126,17 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 navigationProvider);
         logoutActivityMembersInjector = new LogoutActivity_MembersInjector(baseAppActivityMembersInjector,
                 globalPreferencesProvider, persisterProvider);
-        guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider);
+        guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider,
+                navigationProvider);
+        featureListFragmentMembersInjector = new FeatureListFragment_MembersInjector(
+                SearchableFeatureFragment_MembersInjector.create(appConfigsProvider, appSettingsProvider,
+                        colorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider),
+                briefcaseHelperProvider, reminderHelperProvider);
+        guideItemFragmentMembersInjector = new GuideItemFragment_MembersInjector(appConfigsProvider,
+                briefcaseHelperProvider, reminderHelperProvider);
+        searchFragmentMembersInjector = new SearchFragment_MembersInjector(globalSearchPresenterProvider);
+        favoritesNotesPagerFragmentMembersInjector = new FavoritesNotesPagerFragment_MembersInjector(
+                appConfigsProvider, briefcaseHelperProvider, reminderHelperProvider);
     }
 
     @Override
@@ -126,5 +157,25 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(GuideDashboardFragment fragment) {
         guideDashboardFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FeatureListFragment fragment) {
+        featureListFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(GuideItemFragment fragment) {
+        guideItemFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        searchFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesNotesPagerFragment fragment) {
+        favoritesNotesPagerFragmentMembersInjector.injectMembers(fragment);
     }
 }

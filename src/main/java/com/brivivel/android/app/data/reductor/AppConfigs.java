@@ -29,5 +29,25 @@ public final class AppConfigs {
         public AppStageConfig appConfig() {
             return appConfig;
         }
+
+        public ViewState viewState() {
+            return new ViewState(appConfig == null);
+        }
+    }
+
+    /**
+     * What a screen showing the config shows meanwhile: loading until the config has arrived.
+     */
+    public static final class ViewState {
+
+        private final boolean loading;
+
+        ViewState(boolean loading) {
+            this.loading = loading;
+        }
+
+        public boolean loading() {
+            return loading;
+        }
     }
 }

@@ -60,4 +60,11 @@ public abstract class BaseAppFragment extends Fragment {
     protected void addSubscription(Subscription subscription) {
         mViewSubscriptions.add(subscription);
     }
+
+    /**
+     * Unsubscribed when the view goes, as with addSubscription.
+     */
+    protected void unsubscribeOnDestroyView(Subscription subscription) {
+        addSubscription(subscription);
+    }
 }

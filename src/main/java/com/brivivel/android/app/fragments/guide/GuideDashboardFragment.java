@@ -15,6 +15,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
+import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.utils.AppStageInjectable;
 
 import java.util.ArrayList;
@@ -27,12 +28,15 @@ import timber.log.Timber;
 
 /**
  * Home of a guide whose appearance asks for tiles: the event's features, from its stage config,
- * in a grid.
+ * in a grid; a tap opens one.
  */
 public class GuideDashboardFragment extends BaseAppFragment implements AppStageInjectable {
 
     @Inject
     AppConfigsProvider appConfigsProvider;
+
+    @Inject
+    NavigationProvider navigationProvider;
 
     private final List<Feature> mFeatures = new ArrayList<>();
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -46,7 +50,9 @@ public class GuideDashboardFragment extends BaseAppFragment implements AppStageI
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView.findViewById(R.id.feature_name)).setText(mFeatures.get(position).name());
+            Feature feature = mFeatures.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.feature_name)).setText(feature.name());
+            holder.itemView.setOnClickListener(view -> navigationProvider.openFeature(contentSwitcher(), feature));
         }
 
         @Override

@@ -1,7 +1,10 @@
 package com.brivivel.android.app.model.config;
 
+import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.SearchableItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,4 +25,19 @@ public class AppConfigDetails {
     public String eventId;
     public Appearance appearance;
     public List<Feature> features;
+
+    /**
+     * The items of all the features that list items, feature by feature.
+     */
+    public List<SearchableItem> items() {
+        List<SearchableItem> items = new ArrayList<>();
+        for (Feature feature : features) {
+            if (feature instanceof HasItems && ((HasItems<?>) feature).getItems() != null) {
+                for (Object item : ((HasItems<?>) feature).getItems()) {
+                    items.add((SearchableItem) item);
+                }
+            }
+        }
+        return items;
+    }
 }

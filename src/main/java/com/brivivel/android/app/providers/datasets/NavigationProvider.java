@@ -1,7 +1,28 @@
 package com.brivivel.android.app.providers.datasets;
 
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
+import com.brivivel.android.app.model.features.HasItems;
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.ui.navigation.ContentSwitcher;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
+import com.brivivel.android.app.ui.navigation.params.BaseFragmentParams;
+
+import timber.log.Timber;
+
 /**
  * Opens the screens of the current event's features.
  */
 public class NavigationProvider {
+
+    /**
+     * Opens the list of a feature's items; a feature without a screen of its own stays closed.
+     */
+    public void openFeature(ContentSwitcher switcher, Feature feature) {
+        if (feature instanceof HasItems) {
+            switcher.switchContent(ContentTypes.FRAGMENT,
+                    BaseFragmentParams.create(FeatureListFragment.newInstance(feature), true));
+        } else {
+            Timber.w("No screen for feature %s of type %s", feature.id(), feature.type());
+        }
+    }
 }

@@ -42,6 +42,10 @@ public class RpcApi {
         return call("config.stage", params("appId", appId, "eventId", eventId), AppStageConfig.class);
     }
 
+    public Gson gson() {
+        return mGson;
+    }
+
     /**
      * Named params of a call; keysAndValues alternate between a name and its value.
      */

@@ -1,0 +1,10 @@
+package com.brivivel.android.app.model.features.guide.list;
+
+import com.brivivel.android.app.model.features.items.Exhibitor;
+import com.brivivel.android.app.model.features.GroupedListFeature;
+
+/**
+ * The event's exhibitors, in their categories.
+ */
+public class ExhibitorsFeature extends GroupedListFeature<Exhibitor> {
+}
