@@ -15,8 +15,8 @@ import rx.subjects.PublishSubject;
 import timber.log.Timber;
 
 /**
- * The rating panel of one item: shows the user's stored rating on the bar, and stores each rating
- * the user gives there in the briefcase.
+ * The rating panel of one item: shows the user's stored rating on the bar, as it is now and after
+ * each change of the briefcase, and stores each rating the user gives there in the briefcase.
  */
 public class RatingPanelController {
 
@@ -41,11 +41,10 @@ public class RatingPanelController {
     @SuppressWarnings("unchecked")
     public Subscription bind(String key, String name, String tag) {
         return mBriefcaseHelper.getBriefcaseObservable()
-                .first()
                 .flatMap(RatingListHandler.create(key))
                 .onErrorResumeNext(RatingLoadErrorHandler.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(RatingPanelBriefcaseHandler.create(this, name, tag))
+                .switchMap(RatingPanelBriefcaseHandler.create(this, name, tag))
                 .subscribe();
     }
 
