@@ -1,8 +1,9 @@
 package com.brivivel.android.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -72,7 +73,7 @@ public class GuideFeaturesTest {
         Backend.waitFor(() -> guide.getKeenHelper().getEvents().size() == 1);
         search(guide, "");
         Thread.sleep(2500);
-        Backend.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, guide.getKeenHelper().getEvents().size());
         assertEquals("hotel", guide.getKeenHelper().getEvents().get(0).get("query"));
@@ -162,7 +163,7 @@ public class GuideFeaturesTest {
 
     private static void search(GuideActivity guide, String query) throws InterruptedException {
         ((SearchView) guide.findViewById(R.id.search_view)).setText(query);
-        Backend.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment content(GuideActivity guide) {
