@@ -5,7 +5,11 @@ import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
  * The object graph of one stage: the app (no event id) or one of its events.
@@ -23,4 +27,12 @@ public interface AppStageComponent {
     void inject(EventsHomeFragment fragment);
 
     void inject(EventsListFragment fragment);
+
+    void inject(FeatureListFragment fragment);
+
+    void inject(GuideItemFragment fragment);
+
+    void inject(SearchFragment fragment);
+
+    void inject(FavoritesNotesPagerFragment fragment);
 }

@@ -20,8 +20,17 @@ import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsHomeFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.guide.GuideItemFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
@@ -29,6 +38,8 @@ import com.brivivel.android.app.mvp.events.EventsPresenter;
 import com.brivivel.android.app.mvp.events.EventsPresenterImpl;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
+import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -63,6 +74,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
     private final MembersInjector<EventsHomeFragment> eventsHomeFragmentMembersInjector;
     private final MembersInjector<EventsListFragment> eventsListFragmentMembersInjector;
+    private final MembersInjector<FeatureListFragment> featureListFragmentMembersInjector;
+    private final MembersInjector<GuideItemFragment> guideItemFragmentMembersInjector;
+    private final MembersInjector<SearchFragment> searchFragmentMembersInjector;
+    private final MembersInjector<FavoritesNotesPagerFragment> favoritesNotesPagerFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -99,7 +114,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 DoubleCheck.provider(() -> new ReminderHelper(context, eventPreferencesProvider.get()));
         Provider<Persister> persisterProvider =
                 DoubleCheck.provider(() -> new Persister(globalPreferencesProvider.get()));
-        Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(BriefcaseHelper::new);
+        Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(
+                () -> new BriefcaseHelper(rpcApi, appId, eventId, eventPreferencesProvider.get()));
         Provider<KeenHelper> keenHelperProvider = DoubleCheck.provider(KeenHelper::new);
         Provider<SocialProvider> socialProvider = DoubleCheck.provider(SocialProvider::new);
         Provider<ProfileReactiveDataset> profileDatasetProvider = DoubleCheck.provider(ProfileReactiveDataset::new);
@@ -111,6 +127,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<EventsListPresenter> eventsListPresenterProvider =
                 () -> new EventsListPresenterImpl(eventsDatasetProvider.get(), colorsCursorProvider.get());
         Provider<NotificationsPresenter> notificationsPresenterProvider = NotificationsPresenterImpl::new;
+        Provider<GlobalSearchPresenter> globalSearchPresenterProvider =
+                () -> new GlobalSearchPresenterImpl(appConfigsProvider.get());
 
         baseAppActivityMembersInjector = new BaseAppActivity_MembersInjector(appIdProvider, eventIdProvider,
                 appMetadataHelperProvider, houstonProvider, appConfigsProvider, briefcaseHelperProvider,
@@ -125,12 +143,22 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 navigationProvider);
         logoutActivityMembersInjector = new LogoutActivity_MembersInjector(baseAppActivityMembersInjector,
                 globalPreferencesProvider, persisterProvider);
-        guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider);
         eventsHomeFragmentMembersInjector = EventsHomeFragment_MembersInjector.create(appIdProvider,
                 eventsPresenterProvider, globalPreferencesProvider, appMetadataHelperProvider,
                 notificationsPresenterProvider, colorsCursorProvider);
         eventsListFragmentMembersInjector = new EventsListFragment_MembersInjector(globalPreferencesProvider,
                 eventsListPresenterProvider, appIdProvider);
+        guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider,
+                navigationProvider);
+        featureListFragmentMembersInjector = new FeatureListFragment_MembersInjector(
+                SearchableFeatureFragment_MembersInjector.create(appConfigsProvider, appSettingsProvider,
+                        colorsCursorProvider, notificationsPresenterProvider, appMetadataHelperProvider),
+                briefcaseHelperProvider, reminderHelperProvider);
+        guideItemFragmentMembersInjector = new GuideItemFragment_MembersInjector(appConfigsProvider,
+                briefcaseHelperProvider, reminderHelperProvider);
+        searchFragmentMembersInjector = new SearchFragment_MembersInjector(globalSearchPresenterProvider);
+        favoritesNotesPagerFragmentMembersInjector = new FavoritesNotesPagerFragment_MembersInjector(
+                appConfigsProvider, briefcaseHelperProvider, reminderHelperProvider);
     }
 
     @Override
@@ -161,5 +189,25 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(EventsListFragment fragment) {
         eventsListFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FeatureListFragment fragment) {
+        featureListFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(GuideItemFragment fragment) {
+        guideItemFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SearchFragment fragment) {
+        searchFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(FavoritesNotesPagerFragment fragment) {
+        favoritesNotesPagerFragmentMembersInjector.injectMembers(fragment);
     }
 }
