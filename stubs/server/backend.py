@@ -12,6 +12,7 @@ import copy
 import json
 import sys
 import threading
+import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 
@@ -45,9 +46,108 @@ class Backend:
     def settings_hub(self, appId, eventId=None):
         return self.stage(appId, eventId).get("hubSettings", {})
 
+    # --- settings and account: sign-in, profile, credentials, devices, logout ---
+    # A plain stand-in for the sign-in service: it checks the email and password (or access
+    # code) it stores and hands out a session per device; every other call names its session.
+
+    def account(self, session):
+        found = self.data.setdefault("sessions", {}).get(session or "")
+        if found is None:
+            raise RpcError(401, "Security error")
+        return next(a for a in self.data["accounts"] if a["id"] == found["account"])
+
+    def open_session(self, account, deviceId, deviceName):
+        session = uuid.uuid4().hex
+        self.data.setdefault("sessions", {})[session] = {
+            "account": account["id"], "deviceId": deviceId, "deviceName": deviceName}
+        return session
+
+    def account_login(self, email, password, deviceId, deviceName):
+        for account in self.data["accounts"]:
+            if account.get("email") and account["email"].lower() == (email or "").lower() \
+                    and account["password"] == password:
+                return self.open_session(account, deviceId, deviceName)
+        raise RpcError(403, "Wrong email or password")
+
+    def account_accessCode(self, code, deviceId, deviceName):
+        for account in self.data["accounts"]:
+            if account.get("accessCode") and account["accessCode"] == code:
+                return self.open_session(account, deviceId, deviceName)
+        raise RpcError(403, "Wrong access code")
+
+    def profile_get(self, session):
+        account = self.account(session)
+        return {"id": account["id"], "badge": account.get("badge"),
+                "settings": account.setdefault("settings", {}),
+                "social": {"brivivel": account.get("email")} if account.get("email") else {},
+                "precreated": account.get("precreated", False)}
+
+    def profile_settings(self, session, key, value):
+        self.account(session).setdefault("settings", {})[key] = value
+        return value
+
+    def profile_update(self, session, name, title):
+        attrs = self.account(session).setdefault("badge", {}).setdefault("attrs", {})
+        attrs["name"], attrs["title"] = name, title
+        return self.profile_get(session)
+
+    def email_used(self, email):
+        return any((a.get("email") or "").lower() == email.lower() or
+                   (a.get("pendingEmail") or "").lower() == email.lower() for a in self.data["accounts"])
+
+    def profile_connect(self, session, email, password):
+        account = self.account(session)
+        if account.get("email"):
+            raise RpcError(403, "Permission denied")
+        if self.email_used(email):
+            raise RpcError(409, "Email is already used")
+        account["email"], account["password"] = email, password
+        return "ok"
+
+    def account_changeCredentials(self, session, email, password):
+        account = self.account(session)
+        if account.get("precreated") or account.get("password") != password:
+            raise RpcError(403, "Permission denied")
+        if self.email_used(email):
+            raise RpcError(409, "Email is already used")
+        account["pendingEmail"] = email
+        return "confirmation pending"
+
+    def account_changePassword(self, session, oldPassword, newPassword):
+        account = self.account(session)
+        if account.get("password") != oldPassword:
+            raise RpcError(403, "Permission denied")
+        account["password"] = newPassword
+        return "ok"
+
+    def account_devices(self, session):
+        account = self.account(session)
+        mine = self.data["sessions"][session]["deviceId"]
+        devices = {}
+        for found in self.data["sessions"].values():
+            if found["account"] == account["id"] and found["deviceId"] != mine:
+                devices[found["deviceId"]] = {"id": found["deviceId"], "name": found["deviceName"]}
+        return list(devices.values())
+
+    def account_logoutDevice(self, session, deviceId):
+        account = self.account(session)
+        sessions = self.data["sessions"]
+        for key in [k for k, v in sessions.items() if v["account"] == account["id"] and v["deviceId"] == deviceId]:
+            del sessions[key]
+        return "ok"
+
+    def account_logout(self, session):
+        self.account(session)
+        del self.data["sessions"][session]
+        return "ok"
+
+    def events_my(self, session):
+        return [{"id": event_id} for event_id in self.account(session).get("events", [])]
+
     def call(self, method, params):
-        handler = getattr(self, method.replace(".", "_"), None)
-        if handler is None or method.startswith("_") or method in ("call", "stage"):
+        name = method.replace(".", "_")
+        handler = getattr(self, name, None)
+        if handler is None or method.startswith("_") or name in ("call", "stage", "account", "open_session", "email_used"):
             raise RpcError(-32601, "Method not found")
         with self.lock:
             return handler(**(params or {}))

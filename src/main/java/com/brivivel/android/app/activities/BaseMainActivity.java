@@ -2,6 +2,8 @@ package com.brivivel.android.app.activities;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.brivivel.android.app.R;
@@ -9,10 +11,12 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.yheriatovych.reductor.Cursor;
 
 import javax.inject.Inject;
@@ -66,9 +70,38 @@ public abstract class BaseMainActivity extends BaseAppActivity {
         Toast.makeText(this, R.string.config_load_failed, Toast.LENGTH_LONG).show();
     }
 
+    /**
+     * A fragment that starts in modal mode opens in a ModalActivity over this one.
+     */
     @Override
     public void switchContent(BaseAppFragment fragment, boolean addToBackStack) {
-        setupFragment(fragment);
+        if (fragment.startInModalMode()) {
+            startActivity(ModalActivity.intent(this, appId, eventId, fragment));
+        } else {
+            setupFragment(fragment);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_settings, menu);
+        return true;
+    }
+
+    /**
+     * Settings are the signed-in user's; without a session, the sign-in opens first.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_settings) {
+            return super.onOptionsItemSelected(item);
+        }
+        if (socialProvider.isLoggedIn()) {
+            switchContent(AppSettingsFragment.newInstance());
+        } else {
+            switchContent(ContentTypes.SIGN_UP, null);
+        }
+        return true;
     }
 
     @Override

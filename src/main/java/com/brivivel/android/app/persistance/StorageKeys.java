@@ -6,6 +6,7 @@ package com.brivivel.android.app.persistance;
 public final class StorageKeys {
 
     public static final String DEVICE_ID = "device_id";
+    public static final String SESSION = "session";
 
     private StorageKeys() {
     }

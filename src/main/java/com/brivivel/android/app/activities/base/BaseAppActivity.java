@@ -13,6 +13,7 @@ import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.profile.SignInFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -121,6 +122,9 @@ public abstract class BaseAppActivity extends AppCompatActivity implements Conte
             case FRAGMENT:
                 BaseFragmentParams fragmentParams = (BaseFragmentParams) params;
                 switchContent(fragmentParams.fragment(), fragmentParams.addToBackStack());
+                break;
+            case SIGN_UP:
+                switchContent(new SignInFragment());
                 break;
         }
     }

@@ -3,7 +3,16 @@ package com.brivivel.android.app.dagger.components;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.SignInFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 
 /**
  * The object graph of one stage: the app (no event id) or one of its events.
@@ -17,4 +26,22 @@ public interface AppStageComponent {
     void inject(LogoutActivity activity);
 
     void inject(GuideDashboardFragment fragment);
+
+    void inject(ModalActivity activity);
+
+    void inject(AppSettingsFragment fragment);
+
+    void inject(DevicesManageFragment fragment);
+
+    void inject(ProfileSettingsFragment fragment);
+
+    void inject(AddEmailFragment fragment);
+
+    void inject(ChangeEmailFragment fragment);
+
+    void inject(ChangePasswordFragment fragment);
+
+    void inject(ChangeEmailConfirmationFragment fragment);
+
+    void inject(SignInFragment fragment);
 }

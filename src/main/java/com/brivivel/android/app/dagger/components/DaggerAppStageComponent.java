@@ -10,6 +10,7 @@ import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.LogoutActivity_MembersInjector;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.MainActivity_MembersInjector;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector;
 import com.brivivel.android.app.data.reductor.AppConfigs;
@@ -17,8 +18,28 @@ import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment;
+import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.SignInFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenter;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenterImpl_Factory;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -26,16 +47,19 @@ import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Cursors;
 import com.yheriatovych.reductor.Store;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -50,6 +74,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<MainActivity> mainActivityMembersInjector;
     private final MembersInjector<LogoutActivity> logoutActivityMembersInjector;
     private final MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
+    private final MembersInjector<BaseLogoutFragment> baseLogoutFragmentMembersInjector;
+    private final MembersInjector<BaseLoginFragment> baseLoginFragmentMembersInjector;
+    private final MembersInjector<ProfileSettingsFragment> profileSettingsFragmentMembersInjector;
+    private final MembersInjector<AbstractCredentialsModifyFragment> credentialsModifyFragmentMembersInjector;
+    private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
+    private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
+    private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -88,8 +119,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 DoubleCheck.provider(() -> new Persister(globalPreferencesProvider.get()));
         Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(BriefcaseHelper::new);
         Provider<KeenHelper> keenHelperProvider = DoubleCheck.provider(KeenHelper::new);
-        Provider<SocialProvider> socialProvider = DoubleCheck.provider(SocialProvider::new);
-        Provider<ProfileReactiveDataset> profileDatasetProvider = DoubleCheck.provider(ProfileReactiveDataset::new);
+        Provider<SocialProvider> socialProvider =
+                DoubleCheck.provider(() -> new SocialProvider(rpcApi, persisterProvider.get()));
+        Provider<ProfileReactiveDataset> profileDatasetProvider =
+                DoubleCheck.provider(() -> new ProfileReactiveDataset(socialProvider.get()));
+        Provider<EventsReactiveDataset> eventsDatasetProvider =
+                DoubleCheck.provider(() -> new EventsReactiveDataset(socialProvider.get()));
+        Provider<SocialNetworkManager> socialNetworkManagerProvider = DoubleCheck.provider(SocialNetworkManager::new);
+        Provider<CredentialsModificationPresenter> credentialsPresenterProvider = CredentialsModificationPresenterImpl_Factory
+                .create(MembersInjectors.noOp(), colorsCursorProvider, profileDatasetProvider, socialProvider)::get;
         Provider<NavigationProvider> navigationProvider = DoubleCheck.provider(NavigationProvider::new);
 
         baseAppActivityMembersInjector = new BaseAppActivity_MembersInjector(appIdProvider, eventIdProvider,
@@ -106,6 +144,18 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         logoutActivityMembersInjector = new LogoutActivity_MembersInjector(baseAppActivityMembersInjector,
                 globalPreferencesProvider, persisterProvider);
         guideDashboardFragmentMembersInjector = new GuideDashboardFragment_MembersInjector(appConfigsProvider);
+        baseLogoutFragmentMembersInjector = new BaseLogoutFragment_MembersInjector(appIdProvider,
+                profileDatasetProvider, eventsDatasetProvider, socialProvider, socialNetworkManagerProvider);
+        baseLoginFragmentMembersInjector = new BaseLoginFragment_MembersInjector(socialProvider,
+                profileDatasetProvider, eventsDatasetProvider);
+        profileSettingsFragmentMembersInjector = new ProfileSettingsFragment_MembersInjector(socialProvider,
+                profileDatasetProvider);
+        credentialsModifyFragmentMembersInjector =
+                AbstractCredentialsModifyFragment_MembersInjector.create(credentialsPresenterProvider);
+        addEmailFragmentMembersInjector = AddEmailFragment_MembersInjector.create(credentialsPresenterProvider);
+        changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
+        changeEmailConfirmationFragmentMembersInjector =
+                ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
     }
 
     @Override
@@ -126,5 +176,50 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(GuideDashboardFragment fragment) {
         guideDashboardFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ModalActivity activity) {
+        baseAppActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(AppSettingsFragment fragment) {
+        baseLogoutFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(DevicesManageFragment fragment) {
+        baseLogoutFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ProfileSettingsFragment fragment) {
+        profileSettingsFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AddEmailFragment fragment) {
+        addEmailFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangeEmailFragment fragment) {
+        changeEmailFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangePasswordFragment fragment) {
+        credentialsModifyFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangeEmailConfirmationFragment fragment) {
+        changeEmailConfirmationFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SignInFragment fragment) {
+        baseLoginFragmentMembersInjector.injectMembers(fragment);
     }
 }

@@ -1,11 +1,18 @@
 package com.brivivel.android.app.fragments.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.ui.navigation.ContentSwitcher;
 import com.brivivel.android.app.utils.AppStageInjectable;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -17,6 +24,8 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseAppFragment extends Fragment {
 
     private final CompositeSubscription mViewSubscriptions = new CompositeSubscription();
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
+    private Unbinder mUnbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -26,10 +35,45 @@ public abstract class BaseAppFragment extends Fragment {
         }
     }
 
+    /**
+     * The layout of a fragment that gives one, with its views bound; else none.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayoutResId() == 0) {
+            return null;
+        }
+        View view = inflater.inflate(getLayoutResId(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
     @Override
     public void onDestroyView() {
         mViewSubscriptions.clear();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mSubscriptions.clear();
+        super.onDestroy();
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
+
+    /**
+     * True where the fragment opens in a modal activity of its own rather than in its opener's
+     * content frame.
+     */
+    public boolean startInModalMode() {
+        return false;
     }
 
     public BaseAppActivity getBaseActivity() {
@@ -59,5 +103,19 @@ public abstract class BaseAppFragment extends Fragment {
      */
     protected void addSubscription(Subscription subscription) {
         mViewSubscriptions.add(subscription);
+    }
+
+    /**
+     * Unsubscribed when the view goes.
+     */
+    protected void unsubscribeOnDestroyView(Subscription subscription) {
+        mViewSubscriptions.add(subscription);
+    }
+
+    /**
+     * Unsubscribed when the fragment goes.
+     */
+    protected void unsubscribeOnDestroy(Subscription subscription) {
+        mSubscriptions.add(subscription);
     }
 }

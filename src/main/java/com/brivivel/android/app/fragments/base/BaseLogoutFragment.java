@@ -24,6 +24,7 @@ public abstract class BaseLogoutFragment extends BaseAppFragment
     public ProfileReactiveDataset profileDataset;
     protected EventsReactiveDataset eventsDataset;
     public SocialProvider socialProvider;
+    protected com.androidsocialnetworks.lib.SocialNetworkManager socialNetworkManager;
 
     /**
      * Nothing runs until the positive button is tapped; logoutObs is handed on untouched to the

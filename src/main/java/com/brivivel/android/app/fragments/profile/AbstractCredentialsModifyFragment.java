@@ -36,15 +36,15 @@ public abstract class AbstractCredentialsModifyFragment
         extends BaseAppFragment
         implements CredentialsModificationPresenter.View, AppStageInjectable {
 
-    @BindView Toolbar toolbar;
-    @BindView View formView;
-    @BindView MaterialProgressView progressView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.credentials_form) View formView;
+    @BindView(R.id.progress_wheel) MaterialProgressView progressView;
 
-    @BindView FloatLabelEditText firstEditText;
-    @BindView FloatLabelEditText secondEditText;
-    @BindView FloatLabelEditText thirdEditText;
+    @BindView(R.id.first_field) FloatLabelEditText firstEditText;
+    @BindView(R.id.second_field) FloatLabelEditText secondEditText;
+    @BindView(R.id.third_field) FloatLabelEditText thirdEditText;
 
-    @BindView BrivivelButton submitButton;
+    @BindView(R.id.button_submit) BrivivelButton submitButton;
 
     @Inject CredentialsModificationPresenter presenter;
 

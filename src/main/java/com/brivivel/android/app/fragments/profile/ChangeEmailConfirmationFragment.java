@@ -26,8 +26,8 @@ import javax.inject.Inject;
  */
 public class ChangeEmailConfirmationFragment extends BaseAppFragment implements AppStageInjectable {
 
-    @BindView Toolbar toolbar;
-    @BindView TextView messageTextView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.message) TextView messageTextView;
 
     @Inject Cursor<AppearanceSettings.Colors> appColorsCursor;
 

@@ -44,7 +44,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
     @BindColor(R.color.settings_logout_color) int logoutColor;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_app_settings;
     }
 

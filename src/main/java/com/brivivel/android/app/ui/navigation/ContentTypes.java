@@ -7,5 +7,9 @@ public enum ContentTypes {
     /**
      * A fragment given in BaseFragmentParams.
      */
-    FRAGMENT
+    FRAGMENT,
+    /**
+     * The sign-in screen; no params.
+     */
+    SIGN_UP
 }
