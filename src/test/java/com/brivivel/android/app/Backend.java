@@ -37,6 +37,13 @@ public class Backend extends ExternalResource {
     }
 
     /**
+     * Runs what the main looper holds (e.g. ButterKnife's re-enabling of debounced clicks).
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Runs the main looper until the condition holds, while the backend answers on other threads.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

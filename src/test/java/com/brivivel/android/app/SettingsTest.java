@@ -76,11 +76,14 @@ public class SettingsTest {
                 .profileDataset.getUpdates().toBlocking().first() != null;
     }
 
-    static Profile storedProfile() {
-        String session = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+    static String session() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString(StorageKeys.SESSION, null);
+    }
+
+    static Profile storedProfile() {
         return new RpcApi(System.getProperty(BaseBrivivelApplication.SERVER_URL_PROPERTY), new Gson())
-                .<Profile>call("profile.get", RpcApi.params("session", session), Profile.class).toBlocking().first();
+                .<Profile>call("profile.get", RpcApi.params("session", session()), Profile.class).toBlocking().first();
     }
 
     @Test
