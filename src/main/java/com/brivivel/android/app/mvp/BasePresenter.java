@@ -4,7 +4,7 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * A presenter whose work for a view is bound on attach and unsubscribed on detach.
+ * Holds the attached view and the subscriptions made for it, which detachView ends.
  */
 public abstract class BasePresenter<V> implements Presenter<V> {
 
@@ -13,6 +13,7 @@ public abstract class BasePresenter<V> implements Presenter<V> {
 
     @Override
     public void attachView(V view) {
+        detachView();
         mView = view;
         mViewSubscription = new CompositeSubscription();
         bindView(view, mViewSubscription);
@@ -22,19 +23,20 @@ public abstract class BasePresenter<V> implements Presenter<V> {
     public void detachView() {
         if (mViewSubscription != null) {
             mViewSubscription.unsubscribe();
+            mViewSubscription = null;
         }
         mView = null;
     }
 
     /**
-     * Starts the work for the view; what is added to the subscription ends on detach.
+     * Starts what the view shows; what is added to viewSubscription ends with the view.
      */
     protected abstract void bindView(V view, CompositeSubscription viewSubscription);
 
     /**
-     * Runs the action on the view while one is attached.
+     * Runs the action on the attached view; without one, nothing happens.
      */
-    protected void withView(Action1<V> action) {
+    public void withView(Action1<V> action) {
         if (mView != null) {
             action.call(mView);
         }

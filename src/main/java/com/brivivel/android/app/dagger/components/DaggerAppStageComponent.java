@@ -10,6 +10,7 @@ import com.brivivel.android.app.activities.LogoutActivity;
 import com.brivivel.android.app.activities.LogoutActivity_MembersInjector;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.MainActivity_MembersInjector;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector;
 import com.brivivel.android.app.data.reductor.AppConfigs;
@@ -26,9 +27,27 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment;
+import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
+import com.brivivel.android.app.fragments.profile.ChangeEmailFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
+import com.brivivel.android.app.fragments.profile.SignInFragment;
+import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -40,6 +59,8 @@ import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenterImpl;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenter;
+import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenterImpl_Factory;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -52,12 +73,14 @@ import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Cursors;
 import com.yheriatovych.reductor.Store;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -78,6 +101,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<GuideItemFragment> guideItemFragmentMembersInjector;
     private final MembersInjector<SearchFragment> searchFragmentMembersInjector;
     private final MembersInjector<FavoritesNotesPagerFragment> favoritesNotesPagerFragmentMembersInjector;
+    private final MembersInjector<BaseLogoutFragment> baseLogoutFragmentMembersInjector;
+    private final MembersInjector<BaseLoginFragment> baseLoginFragmentMembersInjector;
+    private final MembersInjector<ProfileSettingsFragment> profileSettingsFragmentMembersInjector;
+    private final MembersInjector<AbstractCredentialsModifyFragment> credentialsModifyFragmentMembersInjector;
+    private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
+    private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
+    private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -117,8 +147,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<BriefcaseHelper> briefcaseHelperProvider = DoubleCheck.provider(
                 () -> new BriefcaseHelper(rpcApi, appId, eventId, eventPreferencesProvider.get()));
         Provider<KeenHelper> keenHelperProvider = DoubleCheck.provider(KeenHelper::new);
-        Provider<SocialProvider> socialProvider = DoubleCheck.provider(SocialProvider::new);
-        Provider<ProfileReactiveDataset> profileDatasetProvider = DoubleCheck.provider(ProfileReactiveDataset::new);
+        Provider<SocialProvider> socialProvider =
+                DoubleCheck.provider(() -> new SocialProvider(rpcApi, persisterProvider.get()));
+        Provider<ProfileReactiveDataset> profileDatasetProvider =
+                DoubleCheck.provider(() -> new ProfileReactiveDataset(socialProvider.get()));
+        Provider<SocialNetworkManager> socialNetworkManagerProvider = DoubleCheck.provider(SocialNetworkManager::new);
+        Provider<CredentialsModificationPresenter> credentialsPresenterProvider = CredentialsModificationPresenterImpl_Factory
+                .create(MembersInjectors.noOp(), colorsCursorProvider, profileDatasetProvider, socialProvider)::get;
         Provider<NavigationProvider> navigationProvider = DoubleCheck.provider(NavigationProvider::new);
         Provider<EventsReactiveDataset> eventsDatasetProvider =
                 DoubleCheck.provider(() -> new EventsReactiveDataset(rpcApi, appId));
@@ -159,6 +194,18 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         searchFragmentMembersInjector = new SearchFragment_MembersInjector(globalSearchPresenterProvider);
         favoritesNotesPagerFragmentMembersInjector = new FavoritesNotesPagerFragment_MembersInjector(
                 appConfigsProvider, briefcaseHelperProvider, reminderHelperProvider);
+        baseLogoutFragmentMembersInjector = new BaseLogoutFragment_MembersInjector(appIdProvider,
+                profileDatasetProvider, eventsDatasetProvider, socialProvider, socialNetworkManagerProvider);
+        baseLoginFragmentMembersInjector = new BaseLoginFragment_MembersInjector(socialProvider,
+                profileDatasetProvider, eventsDatasetProvider);
+        profileSettingsFragmentMembersInjector = new ProfileSettingsFragment_MembersInjector(socialProvider,
+                profileDatasetProvider);
+        credentialsModifyFragmentMembersInjector =
+                AbstractCredentialsModifyFragment_MembersInjector.create(credentialsPresenterProvider);
+        addEmailFragmentMembersInjector = AddEmailFragment_MembersInjector.create(credentialsPresenterProvider);
+        changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
+        changeEmailConfirmationFragmentMembersInjector =
+                ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
     }
 
     @Override
@@ -209,5 +256,50 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(FavoritesNotesPagerFragment fragment) {
         favoritesNotesPagerFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ModalActivity activity) {
+        baseAppActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(AppSettingsFragment fragment) {
+        baseLogoutFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(DevicesManageFragment fragment) {
+        baseLogoutFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ProfileSettingsFragment fragment) {
+        profileSettingsFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AddEmailFragment fragment) {
+        addEmailFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangeEmailFragment fragment) {
+        changeEmailFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangePasswordFragment fragment) {
+        credentialsModifyFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChangeEmailConfirmationFragment fragment) {
+        changeEmailConfirmationFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SignInFragment fragment) {
+        baseLoginFragmentMembersInjector.injectMembers(fragment);
     }
 }

@@ -23,6 +23,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseAppFragment extends Fragment {
 
     private final CompositeSubscription mViewSubscriptions = new CompositeSubscription();
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private Unbinder mUnbinder;
 
     @Override
@@ -63,6 +64,20 @@ public abstract class BaseAppFragment extends Fragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        mSubscriptions.clear();
+        super.onDestroy();
+    }
+
+    /**
+     * True where the fragment opens in a modal activity of its own rather than in its opener's
+     * content frame.
+     */
+    public boolean startInModalMode() {
+        return false;
+    }
+
     public BaseAppActivity getBaseActivity() {
         return (BaseAppActivity) getActivity();
     }
@@ -93,9 +108,16 @@ public abstract class BaseAppFragment extends Fragment {
     }
 
     /**
-     * Unsubscribed when the view goes, as with addSubscription.
+     * Unsubscribed when the view goes.
      */
     protected void unsubscribeOnDestroyView(Subscription subscription) {
-        addSubscription(subscription);
+        mViewSubscriptions.add(subscription);
+    }
+
+    /**
+     * Unsubscribed when the fragment goes.
+     */
+    protected void unsubscribeOnDestroy(Subscription subscription) {
+        mSubscriptions.add(subscription);
     }
 }

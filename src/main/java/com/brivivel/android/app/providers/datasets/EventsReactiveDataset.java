@@ -44,10 +44,10 @@ public class EventsReactiveDataset {
     }
 
     /**
-     * Every event of the last fetched groups, once each.
+     * Every event of the last fetched groups, once each, fetching them first where none were.
      */
     public Observable<List<Event>> getEventUpdates() {
-        return mGroups.map(groups -> {
+        return (mGroups.hasValue() ? mGroups : reload().flatMap(loaded -> mGroups)).map(groups -> {
             Map<String, Event> events = new LinkedHashMap<>();
             for (List<Event> group : new List[]{groups.featured, groups.attended, groups.upcoming, groups.past}) {
                 for (Event event : group) {

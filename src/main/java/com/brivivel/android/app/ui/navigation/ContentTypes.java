@@ -15,5 +15,9 @@ public enum ContentTypes {
     /**
      * The card of one event, given in EventCardParams.
      */
-    EVENT_CARD
+    EVENT_CARD,
+    /**
+     * The sign-in screen; no params.
+     */
+    SIGN_UP
 }
