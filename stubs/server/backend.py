@@ -96,6 +96,32 @@ class Backend:
             stored[briefcase["id"]] = briefcase
         return list(stored.values())
 
+    # --- Attendees and the attendee filter: the event's attendees (its attendees feature), its
+    # badge tags, which tags and networks may filter, and the attendees a filter asks for ---
+    NETWORKS = ("twitter", "linkedin", "facebook", "google", "chatter")
+
+    def attendees_list(self, appId, eventId):
+        features = self.stage(appId, eventId)["config"].get("features", [])
+        return [a for f in features if f.get("type") == "attendees" for a in f.get("items", [])]
+
+    def badge_tags(self, appId, eventId):
+        return self.stage(appId, eventId).get("badgeTags", [])
+
+    def attendees_availableFilters(self, appId, eventId):
+        return self.stage(appId, eventId).get("attendeeFilters", {})
+
+    def attendees_filter(self, appId, eventId, filter):
+        """Attendees with one of the chosen tags (if any) who linked one of the chosen networks (if
+        any); a tag or network the event does not let filter is refused."""
+        allowed = self.attendees_availableFilters(appId, eventId)
+        tags = filter.get("tags") or []
+        networks = [n for n in self.NETWORKS if filter.get(n)]
+        if any(t not in allowed.get("tags", []) for t in tags) or any(not allowed.get(n) for n in networks):
+            raise RpcError(403, "Filter not allowed")
+        return [a for a in self.attendees_list(appId, eventId)
+                if (not tags or set(tags) & set(a.get("tags", [])))
+                and (not networks or set(networks) & set(a.get("networks", [])))]
+
     # --- settings and account: sign-in, profile, credentials, devices, logout ---
     # A plain stand-in for the sign-in service: it checks the email and password (or access
     # code) it stores and hands out a session per device; every other call names its session.
@@ -192,7 +218,7 @@ class Backend:
         return "ok"
 
     # methods that are not calls of the app
-    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used")
+    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "NETWORKS")
 
     def call(self, method, params):
         name = method.replace(".", "_")

@@ -7,9 +7,11 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragment;
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
@@ -62,4 +64,8 @@ public interface AppStageComponent {
     void inject(ChangeEmailConfirmationFragment fragment);
 
     void inject(SignInFragment fragment);
+
+    void inject(AttendeeFilteredListFragment fragment);
+
+    void inject(AttendeeFilterFragment fragment);
 }

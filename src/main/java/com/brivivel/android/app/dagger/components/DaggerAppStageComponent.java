@@ -24,6 +24,8 @@ import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
+import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
@@ -34,6 +36,8 @@ import com.brivivel.android.app.fragments.base.BaseLogoutFragment_MembersInjecto
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilterFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment;
 import com.brivivel.android.app.fragments.profile.AbstractCredentialsModifyFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
@@ -68,6 +72,8 @@ import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
+import com.brivivel.android.app.providers.datasets.AttendeesProvider;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
@@ -108,6 +114,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
+    private final MembersInjector<AttendeeFilteredListFragment> attendeeFilteredListFragmentMembersInjector;
+    private final MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -154,7 +162,12 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<SocialNetworkManager> socialNetworkManagerProvider = DoubleCheck.provider(SocialNetworkManager::new);
         Provider<CredentialsModificationPresenter> credentialsPresenterProvider = CredentialsModificationPresenterImpl_Factory
                 .create(MembersInjectors.noOp(), colorsCursorProvider, profileDatasetProvider, socialProvider)::get;
-        Provider<NavigationProvider> navigationProvider = DoubleCheck.provider(NavigationProvider::new);
+        Provider<AttendeesProvider> attendeesProvider =
+                DoubleCheck.provider(() -> new AttendeesProvider(rpcApi, appId, eventId));
+        Provider<BadgeTagsReactiveDataset> badgeTagsDatasetProvider =
+                DoubleCheck.provider(() -> new BadgeTagsReactiveDataset(rpcApi, appId, eventId));
+        Provider<NavigationProvider> navigationProvider =
+                DoubleCheck.provider(() -> new NavigationProvider(attendeesProvider.get()));
         Provider<EventsReactiveDataset> eventsDatasetProvider =
                 DoubleCheck.provider(() -> new EventsReactiveDataset(rpcApi, appId));
         Provider<EventsPresenter> eventsPresenterProvider =
@@ -206,6 +219,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
         changeEmailConfirmationFragmentMembersInjector =
                 ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
+        attendeeFilteredListFragmentMembersInjector = new AttendeeFilteredListFragment_MembersInjector(
+                attendeesProvider, briefcaseHelperProvider, reminderHelperProvider);
+        attendeeFilterFragmentMembersInjector = new AttendeeFilterFragment_MembersInjector(badgeTagsDatasetProvider);
     }
 
     @Override
@@ -301,5 +317,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SignInFragment fragment) {
         baseLoginFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AttendeeFilteredListFragment fragment) {
+        attendeeFilteredListFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AttendeeFilterFragment fragment) {
+        attendeeFilterFragmentMembersInjector.injectMembers(fragment);
     }
 }

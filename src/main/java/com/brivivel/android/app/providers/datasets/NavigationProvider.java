@@ -1,10 +1,13 @@
 package com.brivivel.android.app.providers.datasets;
 
+import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.list.AttendeesFeature;
 import com.brivivel.android.app.ui.navigation.ContentSwitcher;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
+import com.brivivel.android.app.ui.navigation.params.AttendeeFilteredListParams;
 import com.brivivel.android.app.ui.navigation.params.BaseFragmentParams;
 
 import timber.log.Timber;
@@ -14,11 +17,21 @@ import timber.log.Timber;
  */
 public class NavigationProvider {
 
+    private final AttendeesProvider mAttendeesProvider;
+
+    public NavigationProvider(AttendeesProvider attendeesProvider) {
+        mAttendeesProvider = attendeesProvider;
+    }
+
     /**
-     * Opens the list of a feature's items; a feature without a screen of its own stays closed.
+     * Opens the list of a feature's items (the attendees with their filter); a feature without a
+     * screen of its own stays closed.
      */
     public void openFeature(ContentSwitcher switcher, Feature feature) {
-        if (feature instanceof HasItems) {
+        if (feature instanceof AttendeesFeature) {
+            switcher.switchContent(ContentTypes.FRAGMENT, BaseFragmentParams.create(AttendeeFilteredListFragment
+                    .newInstance(AttendeeFilteredListParams.forList(mAttendeesProvider.availableFilters())), true));
+        } else if (feature instanceof HasItems) {
             switcher.switchContent(ContentTypes.FRAGMENT,
                     BaseFragmentParams.create(FeatureListFragment.newInstance(feature), true));
         } else {

@@ -189,12 +189,11 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
                         // drift apart.
                         checkedTextView.toggle();
                         if (checkedTextView.isChecked()) {
-                            // Each change is built from the filterData captured at bind time, not
-                            // from mFilterData. A tag change can therefore replace earlier chip or
-                            // checkbox changes made since the last bind.
-                            filterChanged(filterData.withTagId(t.id));
+                            // Each change is built on the current mFilterData, so it keeps the
+                            // chip and checkbox changes made since the last bind.
+                            filterChanged(mFilterData.withTagId(t.id));
                         } else {
-                            filterChanged(filterData.withoutTagId(t.id));
+                            filterChanged(mFilterData.withoutTagId(t.id));
                         }
                     }
                 });
