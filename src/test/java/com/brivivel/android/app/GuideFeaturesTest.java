@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.adapters.guide.GuideItemsAdapter;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
-import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.widget.search.SearchView;
@@ -104,9 +103,8 @@ public class GuideFeaturesTest {
     public void favouritesTabListsTheBookmarkedItems() throws InterruptedException {
         GuideActivity guide = StartTest.startGuide();
         RecyclerView list = openFeature(guide, "Attendees");
-        search(guide, "bob");
         layout(list);
-        list.getChildAt(0).findViewById(R.id.bookmarks_button).performClick();
+        list.getChildAt(1).findViewById(R.id.bookmarks_button).performClick();
         openItem(guide, "Venue", "Grand Hotel");
         guide.findViewById(R.id.bookmark_fab).performClick();
 
@@ -117,7 +115,7 @@ public class GuideFeaturesTest {
         assertEquals(titles("Grand Hotel", "Bob Chen"), titles(favorites));
     }
 
-    private static RecyclerView openFeature(GuideActivity guide, String name) throws InterruptedException {
+    static RecyclerView openFeature(GuideActivity guide, String name) throws InterruptedException {
         guide.switchToStartFragment();
         Backend.waitFor(() -> guide.findViewById(R.id.features) != null
                 && ((RecyclerView) guide.findViewById(R.id.features)).getAdapter().getItemCount() > 0);
@@ -129,7 +127,7 @@ public class GuideFeaturesTest {
                 tile.performClick();
             }
         }
-        Backend.waitFor(() -> content(guide) instanceof FeatureListFragment
+        Backend.waitFor(() -> guide.findViewById(R.id.list) != null
                 && ((RecyclerView) guide.findViewById(R.id.list)).getAdapter().getItemCount() > 0);
         return guide.findViewById(R.id.list);
     }
@@ -170,13 +168,13 @@ public class GuideFeaturesTest {
         return guide.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    private static void layout(View view) {
+    static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static List<String> titles(String... titles) {
+    static List<String> titles(String... titles) {
         List<String> list = new ArrayList<>();
         for (String title : titles) {
             list.add(title);
@@ -184,7 +182,7 @@ public class GuideFeaturesTest {
         return list;
     }
 
-    private static List<String> titles(RecyclerView list) {
+    static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (Object item : ((GuideItemsAdapter) list.getAdapter()).getItems()) {
             titles.add(((SearchableItem) item).getTitle());
