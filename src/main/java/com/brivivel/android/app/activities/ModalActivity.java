@@ -48,6 +48,16 @@ public class ModalActivity extends BaseAppActivity {
         setupTitle(fragment);
     }
 
+    /**
+     * Activity.onPostCreate puts the activity's label on the action bar: the fragment's title goes
+     * over it again.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        setupTitle((BaseAppFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    }
+
     protected BaseAppFragment createFragment() {
         return (BaseAppFragment) Fragment.instantiate(this, getIntent().getStringExtra(EXTRA_FRAGMENT),
                 getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGS));
