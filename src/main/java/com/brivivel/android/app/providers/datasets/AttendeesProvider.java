@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import rx.Observable;
-import timber.log.Timber;
 
 /**
  * The current event's attendees from the backend: all of them, those a filter asks for, and what
@@ -41,20 +40,19 @@ public class AttendeesProvider {
     }
 
     /**
-     * The event's filters, fetched on the first call and kept; none where they can't be fetched
-     * (asked again next time).
+     * The event's filters, fetched on the first call and kept.
+     */
+    public Observable<AttendeeAvailableFilters> loadAvailableFilters() {
+        return mAvailableFilters != null ? Observable.just(mAvailableFilters)
+                : mRpcApi.<AttendeeAvailableFilters>call("attendees.availableFilters",
+                        RpcApi.params("appId", mAppId, "eventId", mEventId), AttendeeAvailableFilters.class)
+                        .doOnNext(filters -> mAvailableFilters = filters);
+    }
+
+    /**
+     * The event's filters as loadAvailableFilters kept them; none before.
      */
     public AttendeeAvailableFilters availableFilters() {
-        if (mAvailableFilters == null) {
-            try {
-                mAvailableFilters = mRpcApi.<AttendeeAvailableFilters>call("attendees.availableFilters",
-                        RpcApi.params("appId", mAppId, "eventId", mEventId), AttendeeAvailableFilters.class)
-                        .toBlocking().first();
-            } catch (RuntimeException error) {
-                Timber.e(error, "Attendee filters not loaded");
-                return new AttendeeAvailableFilters();
-            }
-        }
-        return mAvailableFilters;
+        return mAvailableFilters != null ? mAvailableFilters : new AttendeeAvailableFilters();
     }
 }

@@ -10,6 +10,7 @@ import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.AttendeeFilteredListParams;
 import com.brivivel.android.app.ui.navigation.params.BaseFragmentParams;
 
+import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 /**
@@ -29,8 +30,11 @@ public class NavigationProvider {
      */
     public void openFeature(ContentSwitcher switcher, Feature feature) {
         if (feature instanceof AttendeesFeature) {
-            switcher.switchContent(ContentTypes.FRAGMENT, BaseFragmentParams.create(AttendeeFilteredListFragment
-                    .newInstance(AttendeeFilteredListParams.forList(mAttendeesProvider.availableFilters())), true));
+            mAttendeesProvider.loadAvailableFilters()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(filters -> switcher.switchContent(ContentTypes.FRAGMENT, BaseFragmentParams.create(
+                            AttendeeFilteredListFragment.newInstance(AttendeeFilteredListParams.forList(filters)), true)),
+                            error -> Timber.e(error, "Attendee filters not loaded"));
         } else if (feature instanceof HasItems) {
             switcher.switchContent(ContentTypes.FRAGMENT,
                     BaseFragmentParams.create(FeatureListFragment.newInstance(feature), true));
