@@ -96,6 +96,37 @@ class Backend:
             stored[briefcase["id"]] = briefcase
         return list(stored.values())
 
+    # --- Schedule: quick polls of the sessions, one vote per device and poll ---
+    # The sample's "polls" maps each stage to its quick polls; each poll names its session and
+    # keeps its votes as device id -> answer id.
+
+    def stage_polls(self, app_id, event_id):
+        self.stage(app_id, event_id)
+        return self.data.setdefault("polls", {}).get(stage_key(app_id, event_id), [])
+
+    def poll_for(self, poll, device_id):
+        """The poll as a device sees it: each answer's count of votes, and the device's answer."""
+        votes = poll.setdefault("votes", {})
+        return {"id": poll["id"], "question": poll["question"], "timeStamp": poll["timeStamp"],
+                "answers": [{"id": a["id"], "title": a["title"],
+                             "votes": sum(1 for v in votes.values() if v == a["id"])} for a in poll["answers"]],
+                "myAnswer": votes.get(device_id)}
+
+    def polls_list(self, appId, eventId, sessionId, deviceId=None):
+        return {"quickPolls": [self.poll_for(p, deviceId) for p in self.stage_polls(appId, eventId)
+                               if p["sessionId"] == sessionId]}
+
+    def polls_vote(self, appId, eventId, pollId, answerId, deviceId):
+        poll = next((p for p in self.stage_polls(appId, eventId) if p["id"] == pollId), None)
+        if poll is None:
+            raise RpcError(404, "Unknown poll")
+        if not deviceId or answerId not in [a["id"] for a in poll["answers"]]:
+            raise RpcError(400, "Invalid vote")
+        if deviceId in poll.setdefault("votes", {}):
+            raise RpcError(409, "Already voted")
+        poll["votes"][deviceId] = answerId
+        return self.poll_for(poll, deviceId)
+
     # --- settings and account: sign-in, profile, credentials, devices, logout ---
     # A plain stand-in for the sign-in service: it checks the email and password (or access
     # code) it stores and hands out a session per device; every other call names its session.
@@ -192,7 +223,8 @@ class Backend:
         return "ok"
 
     # methods that are not calls of the app
-    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used")
+    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "stage_polls",
+               "poll_for")
 
     def call(self, method, params):
         name = method.replace(".", "_")

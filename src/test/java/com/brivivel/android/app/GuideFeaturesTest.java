@@ -83,7 +83,7 @@ public class GuideFeaturesTest {
     @Test
     public void ratingAndNoteAreShownAgainAfterARestart() throws InterruptedException {
         GuideActivity guide = StartTest.startGuide();
-        openItem(guide, "Schedule", "Closing Panel");
+        openItem(guide, "Exhibitors", "Acme Robotics");
         RatingBar ratingBar = guide.findViewById(R.id.rating_bar);
         ratingBar.getOnRatingBarChangeListener().onRatingChanged(ratingBar, 4f, true);
         ((TextView) guide.findViewById(R.id.note_text)).setText("Ask about the roadmap");
@@ -94,7 +94,7 @@ public class GuideFeaturesTest {
         openTab(restarted, R.id.menu_fav_note);
         RecyclerView notes = page(restarted, 1);
         Backend.waitFor(() -> notes.getAdapter().getItemCount() == 1);
-        openItem(restarted, "Schedule", "Closing Panel");
+        openItem(restarted, "Exhibitors", "Acme Robotics");
 
         assertEquals(4f, ((RatingBar) restarted.findViewById(R.id.rating_bar)).getRating(), 0f);
         assertEquals("Ask about the roadmap", ((TextView) restarted.findViewById(R.id.note_text)).getText().toString());

@@ -114,7 +114,7 @@ public class SocialProvider {
     /**
      * The id of this install, made on first use; logout keeps it.
      */
-    private String deviceId() {
+    public String deviceId() {
         String deviceId = mPersister.load(StorageKeys.DEVICE_ID);
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString();

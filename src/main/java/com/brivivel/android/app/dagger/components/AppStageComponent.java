@@ -15,6 +15,10 @@ import com.brivivel.android.app.fragments.profile.ChangeEmailConfirmationFragmen
 import com.brivivel.android.app.fragments.profile.ChangeEmailFragment;
 import com.brivivel.android.app.fragments.profile.ChangePasswordFragment;
 import com.brivivel.android.app.fragments.profile.SignInFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
@@ -62,4 +66,12 @@ public interface AppStageComponent {
     void inject(ChangeEmailConfirmationFragment fragment);
 
     void inject(SignInFragment fragment);
+
+    void inject(SchedulePagerFragment fragment);
+
+    void inject(DayFragment fragment);
+
+    void inject(SessionFragment fragment);
+
+    void inject(SessionPollsFragment fragment);
 }

@@ -48,6 +48,14 @@ import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
+import com.brivivel.android.app.fragments.schedule.SessionPollsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -64,6 +72,7 @@ import com.brivivel.android.app.mvp.settings.CredentialsModificationPresenterImp
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.Persister;
 import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.PollsProvider;
 import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
@@ -108,6 +117,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
+    private final MembersInjector<SchedulePagerFragment> schedulePagerFragmentMembersInjector;
+    private final MembersInjector<DayFragment> dayFragmentMembersInjector;
+    private final MembersInjector<SessionFragment> sessionFragmentMembersInjector;
+    private final MembersInjector<SessionPollsFragment> sessionPollsFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -206,6 +219,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
         changeEmailConfirmationFragmentMembersInjector =
                 ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
+        Provider<PollsProvider> pollsProvider =
+                DoubleCheck.provider(() -> new PollsProvider(rpcApi, appId, eventId, socialProvider.get()));
+        schedulePagerFragmentMembersInjector = new SchedulePagerFragment_MembersInjector(appConfigsProvider);
+        dayFragmentMembersInjector = new DayFragment_MembersInjector(appConfigsProvider, briefcaseHelperProvider,
+                reminderHelperProvider);
+        sessionFragmentMembersInjector = new SessionFragment_MembersInjector(appConfigsProvider, pollsProvider);
+        sessionPollsFragmentMembersInjector = new SessionPollsFragment_MembersInjector(pollsProvider);
     }
 
     @Override
@@ -301,5 +321,25 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SignInFragment fragment) {
         baseLoginFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SchedulePagerFragment fragment) {
+        schedulePagerFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(DayFragment fragment) {
+        dayFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SessionFragment fragment) {
+        sessionFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SessionPollsFragment fragment) {
+        sessionPollsFragmentMembersInjector.injectMembers(fragment);
     }
 }

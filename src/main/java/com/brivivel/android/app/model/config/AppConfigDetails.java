@@ -40,4 +40,16 @@ public class AppConfigDetails {
         }
         return items;
     }
+
+    /**
+     * The feature of the id; null where there is none.
+     */
+    public Feature feature(String id) {
+        for (Feature feature : features) {
+            if (feature.id().equals(id)) {
+                return feature;
+            }
+        }
+        return null;
+    }
 }

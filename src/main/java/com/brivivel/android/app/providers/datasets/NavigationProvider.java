@@ -1,8 +1,10 @@
 package com.brivivel.android.app.providers.datasets;
 
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.ui.navigation.ContentSwitcher;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.BaseFragmentParams;
@@ -15,10 +17,14 @@ import timber.log.Timber;
 public class NavigationProvider {
 
     /**
-     * Opens the list of a feature's items; a feature without a screen of its own stays closed.
+     * Opens the schedule by day, or the list of a feature's items; a feature without a screen of
+     * its own stays closed.
      */
     public void openFeature(ContentSwitcher switcher, Feature feature) {
-        if (feature instanceof HasItems) {
+        if (feature instanceof ScheduleFeature) {
+            switcher.switchContent(ContentTypes.FRAGMENT,
+                    BaseFragmentParams.create(SchedulePagerFragment.newInstance((ScheduleFeature) feature), true));
+        } else if (feature instanceof HasItems) {
             switcher.switchContent(ContentTypes.FRAGMENT,
                     BaseFragmentParams.create(FeatureListFragment.newInstance(feature), true));
         } else {

@@ -4,6 +4,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.list.AttendeesFeature;
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
 import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
+import com.brivivel.android.app.model.features.guide.list.SpeakersFeature;
 import com.brivivel.android.app.utils.TypeFieldAdapterFactory;
 
 import java.util.HashMap;
@@ -22,6 +23,7 @@ public class Feature {
         TYPES.put("exhibitors", ExhibitorsFeature.class);
         TYPES.put("places", PlacesFeature.class);
         TYPES.put("attendees", AttendeesFeature.class);
+        TYPES.put("speakers", SpeakersFeature.class);
     }
 
     public static final TypeFieldAdapterFactory<Feature> JSON_TYPES = new TypeFieldAdapterFactory<>(Feature.class, TYPES);

@@ -22,6 +22,10 @@ public class Session implements SearchableItem, HasPriority {
     public boolean multiTracks;
     public List<Track> tracks;
     /**
+     * Ids of its speakers in the speakers feature.
+     */
+    public List<String> speakers;
+    /**
      * Put in the user's own agenda by the event: always bookmarked.
      */
     public boolean personalized;
