@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,8 +138,9 @@ public class SessionFragment extends BaseAppFragment implements AppStageInjectab
 
     private void showSession(Pair<ScheduleFeature, List<Speaker>> scheduleAndSpeakers) {
         Session session = scheduleAndSpeakers.first.session(getArguments().getString(ARG_SESSION_ID));
-        mDescription.setText(getString(R.string.session_time_place, Utils.formatLocalTime(getContext(), session.startTime),
-                Utils.formatLocalTime(getContext(), session.endTime), session.location));
+        String time = getString(R.string.session_time, Utils.formatLocalTime(getContext(), session.startTime),
+                Utils.formatLocalTime(getContext(), session.endTime));
+        mDescription.setText(TextUtils.isEmpty(session.location) ? time : getString(R.string.session_time_place, time, session.location));
         mSpeakers.removeAllViews();
         addSubscription(Observable.from(scheduleAndSpeakers.second).map(SessionSpeakerFunc.create(this)).subscribe());
     }
