@@ -56,7 +56,8 @@ class Backend:
         events = []
         for event in self.data.get("events", {}).get(app_id, []):
             event = dict(event, attendee=attendance.get(event["id"]))
-            event.pop("featured", None)
+            for key in ("featured", "secret", "featuredFeatures"):
+                event.pop(key, None)
             events.append((event, event["id"] in attendance))
         return events
 
@@ -80,6 +81,33 @@ class Backend:
             raise RpcError(403, "Not attending the event")
         del attendance[eventId]
         return {"left": eventId}
+
+    # --- Event card and joining an event ---
+    # An event's card may name what joining asks for ("protection": "code" or "password"); the
+    # event's "secret" holds it. The secret and the featured features (speakers, sponsors,
+    # exhibitors) stay out of the lists: the card call returns the features.
+
+    def find_event(self, app_id, event_id):
+        for event in self.data.get("events", {}).get(app_id, []):
+            if event["id"] == event_id:
+                return event
+        raise RpcError(404, "Unknown event")
+
+    def events_card(self, appId, eventId):
+        features = self.find_event(appId, eventId).get("featuredFeatures", [])
+        event = next(e for e, _ in self.app_events(appId) if e["id"] == eventId)
+        event["card"] = dict(event["card"], featuredFeatures=features)
+        return event
+
+    def events_join(self, appId, eventId, code=None):
+        """Checks the user in to the event, where its code or password is the one sent."""
+        event = self.find_event(appId, eventId)
+        if not event["access"] or event["card"].get("registrationClosed"):
+            raise RpcError(403, "Registration is closed")
+        if event.get("secret") is not None and event["secret"] != code:
+            raise RpcError(403, "Wrong event %s" % event["card"]["protection"])
+        self.data.setdefault("attendee", {}).setdefault(appId, {})[eventId] = {"checkedIn": True}
+        return {"joined": eventId}
     # --- Guide features: the user's briefcases (bookmarks, notes, ratings) of an event ---
     # The stand-in has one user: briefcases are kept per stage.
 
@@ -192,7 +220,7 @@ class Backend:
         return "ok"
 
     # methods that are not calls of the app
-    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used")
+    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "find_event")
 
     def call(self, method, params):
         name = method.replace(".", "_")

@@ -12,10 +12,12 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.ParametrizedFragment;
+import com.brivivel.android.app.ui.navigation.params.EventCardParams;
 import com.brivivel.android.app.ui.navigation.params.EventsListParams;
 
 /**
@@ -86,6 +88,11 @@ public class MainActivity extends BaseNavigationDrawerActivity {
         if (type == ContentTypes.EVENTS_LIST) {
             EventsListParams listParams = (EventsListParams) params;
             switchContent(ParametrizedFragment.withParams(new EventsListFragment(), listParams), !listParams.root());
+        } else if (type == ContentTypes.EVENT_CARD) {
+            // the card runs in the event's stage, over the home
+            EventCardParams cardParams = (EventCardParams) params;
+            startActivity(ModalActivity.intent(this, appId, cardParams.event().id(),
+                    ParametrizedFragment.withParams(new EventCardFragment(), cardParams)));
         } else {
             super.switchContent(type, params);
         }

@@ -27,6 +27,17 @@ public class KeenHelper {
     }
 
     /**
+     * An event opened from its card, just joined or joined before.
+     */
+    public void reportCheckin(String eventId, boolean justCheckedIn) {
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("collection", "checkin");
+        event.put("event_id", eventId);
+        event.put("just_checked_in", justCheckedIn);
+        addEvent(event);
+    }
+
+    /**
      * The events reported so far.
      */
     public synchronized List<Map<String, Object>> getEvents() {

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.features.HasPriority;
 
 import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +21,16 @@ import java.util.Map;
 public final class DataUtils {
 
     private DataUtils() {
+    }
+
+    /**
+     * Orders by priority, lowest first.
+     */
+    public static class PriorityComparator implements Comparator<HasPriority> {
+        @Override
+        public int compare(HasPriority first, HasPriority second) {
+            return Integer.compare(first.getPriority(), second.getPriority());
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.AccessCodeActivity;
 import com.brivivel.android.app.dagger.annotations.AppId;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -126,6 +127,17 @@ public abstract class BaseAppActivity extends AppCompatActivity implements Conte
             case SIGN_UP:
                 switchContent(new SignInFragment());
                 break;
+        }
+    }
+
+    /**
+     * Only the sign-in has a result: RESULT_OK once the user is signed in.
+     */
+    @Override
+    public void switchContentForResult(ContentTypes type, Object params, int requestCode) {
+        if (type == ContentTypes.SIGN_UP) {
+            getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                    .startActivityForResult(AccessCodeActivity.intent(this, false), requestCode);
         }
     }
 

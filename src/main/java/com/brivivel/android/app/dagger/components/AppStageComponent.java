@@ -7,6 +7,9 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.EventCodeFragment;
+import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideItemFragment;
@@ -62,4 +65,10 @@ public interface AppStageComponent {
     void inject(ChangeEmailConfirmationFragment fragment);
 
     void inject(SignInFragment fragment);
+
+    void inject(EventCardFragment fragment);
+
+    void inject(EventFeatureBottomSheet fragment);
+
+    void inject(EventCodeFragment fragment);
 }

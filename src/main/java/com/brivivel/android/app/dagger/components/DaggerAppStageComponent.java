@@ -24,6 +24,12 @@ import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.EventCardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.event.EventCodeFragment;
+import com.brivivel.android.app.fragments.event.EventCodeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet;
+import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet_MembersInjector;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
@@ -51,6 +57,10 @@ import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_Membe
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.events.EventCardPresenter;
+import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenter;
+import com.brivivel.android.app.mvp.events.EventFeaturePresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
@@ -108,6 +118,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
+    private final MembersInjector<EventCardFragment> eventCardFragmentMembersInjector;
+    private final MembersInjector<EventFeatureBottomSheet> eventFeatureBottomSheetMembersInjector;
+    private final MembersInjector<EventCodeFragment> eventCodeFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -162,6 +175,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<EventsListPresenter> eventsListPresenterProvider =
                 () -> new EventsListPresenterImpl(eventsDatasetProvider.get(), colorsCursorProvider.get());
         Provider<NotificationsPresenter> notificationsPresenterProvider = NotificationsPresenterImpl::new;
+        Provider<EventCardPresenter> eventCardPresenterProvider = () -> new EventCardPresenterImpl(
+                eventsDatasetProvider.get(), socialProvider.get(), profileDatasetProvider.get(), colorsCursorProvider.get());
+        Provider<EventFeaturePresenter> eventFeaturePresenterProvider =
+                () -> new EventFeaturePresenterImpl(colorsCursorProvider.get());
         Provider<GlobalSearchPresenter> globalSearchPresenterProvider =
                 () -> new GlobalSearchPresenterImpl(appConfigsProvider.get());
 
@@ -206,6 +223,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
         changeEmailConfirmationFragmentMembersInjector =
                 ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
+        eventCardFragmentMembersInjector = new EventCardFragment_MembersInjector(appIdProvider, eventIdProvider,
+                eventCardPresenterProvider, keenHelperProvider);
+        eventFeatureBottomSheetMembersInjector = new EventFeatureBottomSheet_MembersInjector(eventFeaturePresenterProvider);
+        eventCodeFragmentMembersInjector = new EventCodeFragment_MembersInjector(eventIdProvider, eventsDatasetProvider);
     }
 
     @Override
@@ -301,5 +322,20 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SignInFragment fragment) {
         baseLoginFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EventCardFragment fragment) {
+        eventCardFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EventFeatureBottomSheet fragment) {
+        eventFeatureBottomSheetMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EventCodeFragment fragment) {
+        eventCodeFragmentMembersInjector.injectMembers(fragment);
     }
 }

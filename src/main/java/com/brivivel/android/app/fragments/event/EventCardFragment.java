@@ -69,24 +69,24 @@ public class EventCardFragment extends BaseAppFragment
         EventCardPresenter.View, ParametrizedFragment<EventCardParams>,
         AppStageInjectable, ScrimInsetsFrameLayout.OnInsetsCallback {
 
-    @BindView
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.toolbar_frame)
     FrameLayout toolbarFrame;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout toolbarLayout;
-    @BindView
+    @BindView(R.id.header)
     HeaderView headerView;
-    @BindView
+    @BindView(R.id.button_check_in)
     BrivivelButton buttonCheckIn;
-    @BindView
+    @BindView(R.id.button_buy_tickets)
     BrivivelButton buttonBuyTickets;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progress_wheel)
     MaterialProgressView progressView;
 
     @Inject
@@ -127,13 +127,13 @@ public class EventCardFragment extends BaseAppFragment
         super.onCreate(savedInstanceState);
         // The presenter is initialised once per fragment instance, from the navigation params. The
         // view is attached to it later, in onStart.
-        presenter.init(extractParams(this));
+        presenter.init(getParams(this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-
+        ((ScrimInsetsFrameLayout) view).setOnInsetsCallback(this);
         setupToolbar();
 
         // A new adapter is built for every view, so the click listeners are registered again each
@@ -274,7 +274,7 @@ public class EventCardFragment extends BaseAppFragment
 
             contentSwitcher()
                     .switchContent(ContentTypes.FRAGMENT,
-                            BaseFragmentParams.create(FlowUtils.resolveLoginAction(action)));
+                            BaseFragmentParams.create(FlowUtils.resolveLoginAction(action), true));
         }
     }
 
@@ -355,12 +355,12 @@ public class EventCardFragment extends BaseAppFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_check_in)
     public void onJoinClick() {
         presenter.checkIn(true);
     }
 
-    @OnClick
+    @OnClick(R.id.button_buy_tickets)
     public void onBuyTicketsClick() {
         presenter.buyTickets();
     }

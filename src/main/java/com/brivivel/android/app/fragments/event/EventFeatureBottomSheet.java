@@ -38,9 +38,9 @@ public class EventFeatureBottomSheet extends BottomSheetDialogFragment
     private static final String TAG = "EventFeatureBottomSheet";
     private static final String ARG_FEATURE = "event_feature";
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Inject

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.profile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,7 @@ public class SignInFragment extends BaseLoginFragment {
 
     @Override
     protected void onLoggedIn() {
+        getActivity().setResult(Activity.RESULT_OK);
         getActivity().onBackPressed();
     }
 

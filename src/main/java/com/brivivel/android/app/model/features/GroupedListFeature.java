@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.features;
 
 import com.brivivel.android.app.model.features.items.GroupedItem;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class GroupedListFeature<T extends GroupedItem> extends ListFeature<T> im
     /**
      * One group of the feature's items.
      */
-    public static class Group {
+    public static class Group implements Serializable {
         public String id;
         public String name;
     }

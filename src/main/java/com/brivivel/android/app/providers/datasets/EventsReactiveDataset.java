@@ -15,7 +15,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * The app's events for the signed-in user, in their groups, as last fetched from the backend;
- * searching them and leaving one.
+ * searching them, an event's card, and joining or leaving one.
  */
 public class EventsReactiveDataset {
 
@@ -64,6 +64,22 @@ public class EventsReactiveDataset {
     public Observable<List<Event>> search(String query) {
         return mRpcApi.call("events.search", RpcApi.params("appId", mAppId, "query", query),
                 new TypeToken<List<Event>>() { }.getType());
+    }
+
+    /**
+     * The event with its whole card: description, location, tickets, featured features.
+     */
+    public Observable<Event> card(String eventId) {
+        return mRpcApi.call("events.card", RpcApi.params("appId", mAppId, "eventId", eventId), Event.class);
+    }
+
+    /**
+     * Joins the event with its code or password (null where it needs none), then fetches the
+     * groups again.
+     */
+    public Observable<EventGroups> join(String eventId, String code) {
+        return mRpcApi.call("events.join", RpcApi.params("appId", mAppId, "eventId", eventId, "code", code), Object.class)
+                .flatMap(result -> reload());
     }
 
     /**

@@ -6,4 +6,10 @@ package com.brivivel.android.app.ui.navigation;
 public interface ContentSwitcher {
 
     void switchContent(ContentTypes type, Object params);
+
+    /**
+     * Opens the screen of the type over the current one, whose fragment gets its result under
+     * requestCode.
+     */
+    void switchContentForResult(ContentTypes type, Object params, int requestCode);
 }

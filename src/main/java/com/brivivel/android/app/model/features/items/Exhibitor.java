@@ -2,10 +2,12 @@ package com.brivivel.android.app.model.features.items;
 
 import com.brivivel.android.app.model.features.HasPriority;
 
+import java.io.Serializable;
+
 /**
  * An exhibitor of the event: its company, booth and logo.
  */
-public class Exhibitor implements SearchableItem, GroupedItem, HasPriority {
+public class Exhibitor implements SearchableItem, GroupedItem, HasPriority, Serializable {
 
     public String id;
     public String company;
@@ -37,7 +39,7 @@ public class Exhibitor implements SearchableItem, GroupedItem, HasPriority {
     /**
      * The exhibitor's logo image.
      */
-    public static class Logo {
+    public static class Logo implements Serializable {
         private String url;
 
         public String getURL() {

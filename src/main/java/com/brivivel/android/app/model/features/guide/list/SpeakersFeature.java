@@ -1,0 +1,18 @@
+package com.brivivel.android.app.model.features.guide.list;
+
+import com.brivivel.android.app.model.features.base.Feature;
+import com.brivivel.android.app.model.features.items.Speaker;
+
+import java.util.List;
+
+/**
+ * The event's speakers.
+ */
+public class SpeakersFeature extends Feature {
+
+    private List<Speaker> speakers;
+
+    public List<Speaker> speakers() {
+        return speakers;
+    }
+}

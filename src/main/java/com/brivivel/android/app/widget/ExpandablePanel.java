@@ -1,0 +1,70 @@
+package com.brivivel.android.app.widget;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.brivivel.android.app.R;
+
+/**
+ * Shows its content cut to a collapsed height until expanded; content that fits in that height
+ * is not expandable.
+ */
+public class ExpandablePanel extends FrameLayout {
+
+    private final int mCollapsedHeight;
+
+    public ExpandablePanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mCollapsedHeight = getResources().getDimensionPixelSize(R.dimen.expandable_panel_collapsed_height);
+    }
+
+    /**
+     * True where the content, as wide as the panel (or the screen before the first layout), is
+     * higher than the collapsed height.
+     */
+    public boolean isExpandable() {
+        return contentHeight() > mCollapsedHeight;
+    }
+
+    private int contentHeight() {
+        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        View content = getChildAt(0);
+        content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        return content.getMeasuredHeight();
+    }
+
+    public void collapse(boolean animate) {
+        setHeight(mCollapsedHeight, animate);
+    }
+
+    public void expand(boolean animate) {
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, animate);
+    }
+
+    /**
+     * Expands with an animation.
+     */
+    public void expand() {
+        expand(true);
+    }
+
+    private void setHeight(int height, boolean animate) {
+        if (!animate || getHeight() == 0) {
+            getLayoutParams().height = height;
+            requestLayout();
+            return;
+        }
+        int target = height == ViewGroup.LayoutParams.WRAP_CONTENT ? contentHeight() : height;
+        ValueAnimator animator = ValueAnimator.ofInt(getHeight(), target).setDuration(300L);
+        animator.addUpdateListener(animation -> {
+            getLayoutParams().height = animation.getAnimatedFraction() == 1f ? height : (Integer) animation.getAnimatedValue();
+            requestLayout();
+        });
+        animator.start();
+    }
+}
