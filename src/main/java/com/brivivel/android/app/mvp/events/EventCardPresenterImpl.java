@@ -51,7 +51,9 @@ public class EventCardPresenterImpl extends BasePresenter<EventCardPresenter.Vie
     @Override
     protected void bindView(View view, CompositeSubscription viewSubscription) {
         mViewSubscription = viewSubscription;
-        viewSubscription.add(RxStore.asObservable(mColorsCursor)
+        // the view has its colours as it attaches, before its header first moves
+        view.setAppColors(mColorsCursor.getState());
+        viewSubscription.add(RxStore.asObservable(mColorsCursor).skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(view::setAppColors));
         viewSubscription.add(mEventsDataset.card(mEvent.id())
