@@ -102,6 +102,7 @@ public class EventCardTest {
         assertEquals("Exhibitors", text(section(card, 3).getChildAt(0), R.id.section_title));
 
         card.findViewById(R.id.button_buy_tickets).performClick();
+        Backend.idle();
         Intent browser = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://tickets.example.com/devdays", browser.getDataString());
