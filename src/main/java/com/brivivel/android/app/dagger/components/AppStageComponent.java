@@ -7,6 +7,9 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.event.EventCardFragment;
+import com.brivivel.android.app.fragments.event.EventCodeFragment;
+import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet;
 import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
@@ -80,4 +83,10 @@ public interface AppStageComponent {
     void inject(SessionFragment fragment);
 
     void inject(SessionPollsFragment fragment);
+
+    void inject(EventCardFragment fragment);
+
+    void inject(EventFeatureBottomSheet fragment);
+
+    void inject(EventCodeFragment fragment);
 }
