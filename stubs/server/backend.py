@@ -96,6 +96,19 @@ class Backend:
             stored[briefcase["id"]] = briefcase
         return list(stored.values())
 
+    # --- Notifications: the user's notifications of a container app's events and of the app ---
+    # Read and clear marks come as briefcases of the app's stage ("nc:read:<id>",
+    # "nc:clear:<event id or null>"); what the user cleared is left out.
+
+    def notifications_list(self, appId):
+        """The user's notifications, newest first, but those cleared."""
+        self.stage(appId, None)
+        stored = self.data.get("briefcases", {}).get(stage_key(appId, None), {})
+        cleared = {b["id"][len("nc:clear:"):]: b["attrs"]["version"] for b in stored.values() if b["type"] == "nc:clear"}
+        found = [n for n in self.data.get("notifications", {}).get(appId, [])
+                 if n["id"] > cleared.get(n.get("event") or "null", "")]
+        return sorted(found, key=lambda n: n["timeStamp"], reverse=True)
+
     # --- settings and account: sign-in, profile, credentials, devices, logout ---
     # A plain stand-in for the sign-in service: it checks the email and password (or access
     # code) it stores and hands out a session per device; every other call names its session.

@@ -9,6 +9,8 @@ import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.model.timeline.TimeLineContentEntry;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
@@ -44,6 +46,8 @@ public class BaseBrivivelApplication extends Application {
         mRpcApi = new RpcApi(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)), new GsonBuilder()
                 .registerTypeAdapterFactory(Feature.JSON_TYPES)
                 .registerTypeAdapterFactory(Briefcase.JSON_TYPES)
+                .registerTypeAdapterFactory(Notification.JSON_TYPES)
+                .registerTypeAdapterFactory(TimeLineContentEntry.JSON_TYPES)
                 .create());
     }
 

@@ -3,6 +3,8 @@ package com.brivivel.android.app.persistance;
 import android.content.SharedPreferences;
 
 import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.NotificationClearBriefcase;
+import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -73,6 +75,13 @@ public class BriefcaseHelper {
         }
         sync().subscribe(briefcases -> Timber.d("Briefcase %s sent", briefcase.id),
                 error -> Timber.e(error, "Briefcase %s not sent yet", briefcase.id));
+    }
+
+    /**
+     * Hides the notification's section, the notification and all older ones of its event.
+     */
+    public void clearNotification(Notification notification) {
+        saveLocal(new NotificationClearBriefcase(notification.getEvent(), notification.getId()));
     }
 
     /**

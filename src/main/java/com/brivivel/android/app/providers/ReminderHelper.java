@@ -10,6 +10,11 @@ import android.support.v4.app.NotificationCompat;
 import com.brivivel.android.app.R;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.SerialSubscription;
 
 /**
  * Session reminders of the current event, kept in the event's store as
@@ -29,15 +34,23 @@ public class ReminderHelper {
     }
 
     /**
-     * Shows a notification for each reminder whose time has come, then forgets it.
+     * Shows a notification for each reminder whose time has come, then forgets it; the
+     * subscription returned shows the later ones at their times until it is cancelled.
      */
-    public void updateReminderNotifications() {
+    public Subscription updateReminderNotifications() {
+        SerialSubscription next = new SerialSubscription();
+        showDueReminders(next);
+        return next;
+    }
+
+    private void showDueReminders(SerialSubscription next) {
         NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     mContext.getString(R.string.reminders), NotificationManager.IMPORTANCE_DEFAULT));
         }
         long now = System.currentTimeMillis();
+        long nextAt = Long.MAX_VALUE;
         SharedPreferences.Editor editor = mEventPreferences.edit();
         for (Map.Entry<String, ?> entry : mEventPreferences.getAll().entrySet()) {
             if (!entry.getKey().startsWith(KEY_PREFIX)) {
@@ -51,9 +64,14 @@ public class ReminderHelper {
                         .setAutoCancel(true)
                         .build());
                 editor.remove(entry.getKey());
+            } else {
+                nextAt = Math.min(nextAt, Long.parseLong(reminder[0]));
             }
         }
         editor.apply();
+        if (nextAt != Long.MAX_VALUE && !next.isUnsubscribed()) {
+            next.set(Observable.timer(nextAt - now, TimeUnit.MILLISECONDS).subscribe(tick -> showDueReminders(next)));
+        }
     }
 
     /**

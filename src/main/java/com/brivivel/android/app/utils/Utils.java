@@ -277,4 +277,11 @@ public final class Utils {
             textView.setText(text);
         }
     }
+
+    /**
+     * How long ago the time was ("5 minutes ago"), or the date where it is long ago.
+     */
+    public static CharSequence getRelativeTimeSpanString(long time, Context context) {
+        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+    }
 }

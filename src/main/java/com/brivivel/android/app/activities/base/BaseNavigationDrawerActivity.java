@@ -1,6 +1,7 @@
 package com.brivivel.android.app.activities.base;
 
 import android.os.Bundle;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -9,10 +10,11 @@ import android.view.View;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.BaseMainActivity;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 
 /**
- * A main activity whose content sits in a drawer layout with the left menu, opened by the
- * toolbar's navigation icon. A screen may hand its own toolbar in place of the activity's.
+ * A main activity whose content sits in a drawer layout with the left menu (the notifications),
+ * opened by the toolbar's navigation icon. A screen may hand its own toolbar in place of the activity's.
  */
 public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
@@ -26,6 +28,14 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
         mDrawerLayout = findViewById(R.id.drawer_layout);
         mToolbar = findViewById(R.id.activity_toolbar);
         setSupportActionBar(mToolbar);
+        NavigationView leftMenu = findViewById(R.id.left_menu);
+        leftMenu.setNavigationItemSelectedListener(item -> {
+            mDrawerLayout.closeDrawers();
+            if (item.getItemId() == R.id.menu_notifications) {
+                switchContent(new NotificationsFragment());
+            }
+            return true;
+        });
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.brivivel.android.app.fragments.profile.SignInFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
@@ -62,4 +63,6 @@ public interface AppStageComponent {
     void inject(ChangeEmailConfirmationFragment fragment);
 
     void inject(SignInFragment fragment);
+
+    void inject(NotificationsFragment fragment);
 }

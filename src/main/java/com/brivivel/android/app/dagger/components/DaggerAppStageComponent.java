@@ -48,6 +48,8 @@ import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -55,6 +57,8 @@ import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
 import com.brivivel.android.app.mvp.events.EventsPresenterImpl;
+import com.brivivel.android.app.mvp.notifications.NotificationsListPresenter;
+import com.brivivel.android.app.mvp.notifications.NotificationsListPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
@@ -70,9 +74,11 @@ import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Cursors;
@@ -108,6 +114,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<AddEmailFragment> addEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailFragment> changeEmailFragmentMembersInjector;
     private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
+    private final MembersInjector<NotificationsFragment> notificationsFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -161,7 +168,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 () -> new EventsPresenterImpl(eventsDatasetProvider.get(), appearanceCursorProvider.get());
         Provider<EventsListPresenter> eventsListPresenterProvider =
                 () -> new EventsListPresenterImpl(eventsDatasetProvider.get(), colorsCursorProvider.get());
-        Provider<NotificationsPresenter> notificationsPresenterProvider = NotificationsPresenterImpl::new;
+        Provider<NotificationsReactiveDataset> notificationsDatasetProvider =
+                DoubleCheck.provider(() -> new NotificationsReactiveDataset(rpcApi, appId));
+        Provider<FlowUtils> flowUtilsProvider = DoubleCheck.provider(() -> new FlowUtils(socialProvider.get()));
+        Provider<NotificationsPresenter> notificationsPresenterProvider =
+                () -> new NotificationsPresenterImpl(notificationsDatasetProvider.get(), briefcaseHelperProvider.get());
+        Provider<NotificationsListPresenter> notificationsListPresenterProvider = NotificationsListPresenterImpl_Factory
+                .create(MembersInjectors.noOp(), () -> context, colorsCursorProvider, reminderHelperProvider,
+                        briefcaseHelperProvider, appMetadataHelperProvider, notificationsDatasetProvider,
+                        flowUtilsProvider, eventsDatasetProvider)::get;
         Provider<GlobalSearchPresenter> globalSearchPresenterProvider =
                 () -> new GlobalSearchPresenterImpl(appConfigsProvider.get());
 
@@ -206,6 +221,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         changeEmailFragmentMembersInjector = ChangeEmailFragment_MembersInjector.create(credentialsPresenterProvider);
         changeEmailConfirmationFragmentMembersInjector =
                 ChangeEmailConfirmationFragment_MembersInjector.create(colorsCursorProvider);
+        notificationsFragmentMembersInjector = new NotificationsFragment_MembersInjector(notificationsListPresenterProvider);
     }
 
     @Override
@@ -301,5 +317,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SignInFragment fragment) {
         baseLoginFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(NotificationsFragment fragment) {
+        notificationsFragmentMembersInjector.injectMembers(fragment);
     }
 }

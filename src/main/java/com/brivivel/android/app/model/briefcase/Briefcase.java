@@ -21,6 +21,8 @@ public class Briefcase<A> {
         TYPES.put(BookmarkBriefcase.TYPE, BookmarkBriefcase.class);
         TYPES.put(NoteBriefcase.TYPE, NoteBriefcase.class);
         TYPES.put(RatingBriefcase.TYPE, RatingBriefcase.class);
+        TYPES.put(NotificationReadBriefcase.TYPE, NotificationReadBriefcase.class);
+        TYPES.put(NotificationClearBriefcase.TYPE, NotificationClearBriefcase.class);
     }
 
     public static final TypeFieldAdapterFactory<Briefcase> JSON_TYPES = new TypeFieldAdapterFactory<>(Briefcase.class, TYPES);

@@ -91,7 +91,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
     }
 
     @Override
-    protected void onAttachView(View view, CompositeSubscription subscriptions) {
+    protected void bindView(View view, CompositeSubscription subscriptions) {
 
         refreshSubscription = new rx.subscriptions.SerialSubscription();
         syncSubscription = new CompositeSubscription();
@@ -158,7 +158,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
      * checks that the notification was not cleared by the user
      */
     final boolean isVisibleForUser(Map<String, String> marks, Notification n) {
-        final String eventId = n.getEvent();
+        final String eventId = String.valueOf(n.getEvent());
         return !marks.containsKey(eventId)
                 || (marks.get(eventId).compareTo(n.getId()) < 0);
     }

@@ -1,14 +1,46 @@
 package com.brivivel.android.app.mvp.notifications;
 
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
+import com.brivivel.android.app.model.notifications.Notification;
+import com.brivivel.android.app.mvp.BasePresenter;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
+
 /**
- * The unread indicator as far as the app knows of notifications and messages: until they are
- * fetched, there are none, and an attached view is told so.
+ * The unread indicator: counts the notifications newer than the read mark (the newest of the
+ * stage's read briefcases) and the unread messages, and tells the view whether there are any.
  */
-public class NotificationsPresenterImpl implements NotificationsPresenter {
+public class NotificationsPresenterImpl extends BasePresenter<NotificationsPresenter.View> implements NotificationsPresenter {
+
+    private final NotificationsReactiveDataset mNotificationsDataset;
+    private final BriefcaseHelper mBriefcaseHelper;
+    private CompositeSubscription mViewSubscription;
+
+    public NotificationsPresenterImpl(NotificationsReactiveDataset notificationsDataset, BriefcaseHelper briefcaseHelper) {
+        mNotificationsDataset = notificationsDataset;
+        mBriefcaseHelper = briefcaseHelper;
+    }
 
     @Override
-    public void attachView(View view) {
-        view.hasNewNotificationsOrMessages(false);
+    protected void bindView(View view, CompositeSubscription viewSubscription) {
+        mViewSubscription = viewSubscription;
+        viewSubscription.add(Observable.combineLatest(newNotificationsCount(), newMessagesCount(),
+                (notifications, messages) -> new int[]{notifications, messages})
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(counts -> {
+                    view.showNewNotificationsCount(counts[0]);
+                    view.showNewMessagesCount(counts[1]);
+                    view.hasNewNotificationsOrMessages(counts[0] + counts[1] > 0);
+                }, error -> Timber.e(error, "unread notifications not counted")));
     }
 
     @Override
@@ -21,11 +53,45 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
         });
     }
 
+    /**
+     * Fetches the notifications every minute while the view stays attached.
+     */
     @Override
     public void autoSyncNotifications() {
+        if (mViewSubscription != null && !mViewSubscription.isUnsubscribed()) {
+            mViewSubscription.add(Observable.interval(0L, 60L, TimeUnit.SECONDS)
+                    .flatMap(tick -> mNotificationsDataset.update())
+                    .subscribe(notifications -> Timber.d("notifications updated"),
+                            error -> Timber.e(error, "notifications update error")));
+        }
     }
 
-    @Override
-    public void detachView() {
+    private Observable<Integer> newNotificationsCount() {
+        return Observable.combineLatest(mNotificationsDataset.getUpdates(), mBriefcaseHelper.getBriefcaseObservable(),
+                NotificationsPresenterImpl::countNewer);
+    }
+
+    static int countNewer(List<Notification> notifications, List<Briefcase> briefcases) {
+        String readMark = "";
+        for (Briefcase briefcase : briefcases) {
+            if (briefcase instanceof NotificationReadBriefcase
+                    && ((NotificationReadBriefcase) briefcase).attrs.version.compareTo(readMark) > 0) {
+                readMark = ((NotificationReadBriefcase) briefcase).attrs.version;
+            }
+        }
+        int count = 0;
+        for (Notification notification : notifications) {
+            if (notification.getId().compareTo(readMark) > 0) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The unread messages: none until the app has the chat, whose unread conversations count here.
+     */
+    private Observable<Integer> newMessagesCount() {
+        return Observable.just(0);
     }
 }

@@ -71,7 +71,7 @@ public abstract class AbstractStoryNotificationDelegate<T extends AbstractStory>
                 mLettersAvatarHelper.getAvatarDrawable(context, holder, holder.mainIcon, author,
                         holder.dAvatarSize);
         AvatarUtils.loadAvatarOrDefault(context,
-                Utils.nullSafe(BadgeIconCallable.create(author), null),
+                (String) Utils.nullSafe(BadgeIconCallable.create(author), null),
                 holder.mainIcon, bitmapLetters, holder.dAvatarSize);
         holder.smallIcon.setImageResource(getSmallIconRes());
         holder.smallIcon.setVisibility(View.VISIBLE);

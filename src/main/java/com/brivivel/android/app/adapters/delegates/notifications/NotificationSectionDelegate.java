@@ -40,7 +40,7 @@ public class NotificationSectionDelegate
     }
 
     @Override
-    protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return new HeaderViewHolder(inflater.inflate(R.layout.event_notification_header, parent, false));
     }
@@ -65,11 +65,11 @@ public class NotificationSectionDelegate
     }
 
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         RoundedImageView icon;
-        @BindView
+        @BindView(R.id.event_name)
         TextView name;
-        @BindView
+        @BindView(R.id.clear)
         TextView clearButton;
 
         public HeaderViewHolder(View itemView) {
