@@ -83,7 +83,7 @@ class Backend:
     # --- Guide features: the user's briefcases (bookmarks, notes, ratings) of an event ---
     # The stand-in has one user: briefcases are kept per stage.
 
-    def briefcase_sync(self, appId, eventId, briefcases=None):
+    def briefcase_sync(self, appId, eventId=None, briefcases=None):
         """Stores each briefcase sent in place of the one of its id; returns all that are stored."""
         self.stage(appId, eventId)
         for briefcase in briefcases or []:

@@ -10,11 +10,13 @@ import android.view.View;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.BaseMainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 
 /**
- * A main activity whose content sits in a drawer layout with the left menu (the notifications),
- * opened by the toolbar's navigation icon. A screen may hand its own toolbar in place of the activity's.
+ * A main activity whose content sits in a drawer layout with the left menu, opened by the
+ * toolbar's navigation icon; the menu's notifications item opens the notifications over the
+ * activity. A screen may hand its own toolbar in place of the activity's.
  */
 public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
 
@@ -32,7 +34,7 @@ public abstract class BaseNavigationDrawerActivity extends BaseMainActivity {
         leftMenu.setNavigationItemSelectedListener(item -> {
             mDrawerLayout.closeDrawers();
             if (item.getItemId() == R.id.menu_notifications) {
-                switchContent(new NotificationsFragment());
+                startActivity(ModalActivity.intent(this, appId, eventId, new NotificationsFragment()));
             }
             return true;
         });

@@ -2,8 +2,10 @@ package com.brivivel.android.app.mvp.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -13,8 +15,8 @@ import com.brivivel.android.app.Backend;
 import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
-import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
 import com.brivivel.android.app.model.notifications.Notification;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,28 +72,30 @@ public class NotificationsTest {
 
     @Test
     public void theLeftMenuOpensTheSectionsAndReadingTurnsTheUnreadMarkOff() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.waitFor(() -> main.findViewById(R.id.toolbar) != null
-                && ((Toolbar) main.findViewById(R.id.toolbar)).getNavigationIcon() instanceof LayerDrawable);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        Backend.waitFor(() -> navigationIcon(main) instanceof LayerDrawable);
 
         ((NavigationView) main.findViewById(R.id.left_menu)).getMenu().performIdentifierAction(R.id.menu_notifications, 0);
-        Backend.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof NotificationsFragment
-                && items(main).size() == 8);
+        home.pause().stop();
+        ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = modal.findViewById(R.id.list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 8);
         List<String> rows = new ArrayList<>();
-        for (Object item : items(main)) {
+        for (Object item : ((ListDelegationAdapter<List<Object>>) list.getAdapter()).getItems()) {
             rows.add(item instanceof NotificationContainer ? ((NotificationContainer) item).getEventName() : ((Notification) item).getId());
         }
         // sections newest first, each newest first
         assertEquals("[Brivivel Summit 2030, n0005, n0002, Brivivel Expo, n0004, n0001, Design Week, n0003]", rows.toString());
 
-        main.onBackPressed();
-        Backend.waitFor(() -> main.findViewById(R.id.toolbar) != null
-                && !(((Toolbar) main.findViewById(R.id.toolbar)).getNavigationIcon() instanceof LayerDrawable));
+        modal.finish();
+        home.restart().start().resume();
+        Backend.waitFor(() -> navigationIcon(main) != null && !(navigationIcon(main) instanceof LayerDrawable));
     }
 
-    private static List<Object> items(MainActivity main) {
-        RecyclerView list = main.findViewById(R.id.list);
-        return list == null ? new ArrayList<>() : ((ListDelegationAdapter<List<Object>>) list.getAdapter()).getItems();
+    private static Drawable navigationIcon(MainActivity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        return toolbar == null ? null : toolbar.getNavigationIcon();
     }
 
     @Test
