@@ -111,7 +111,7 @@ class Backend:
     # --- Guide features: the user's briefcases (bookmarks, notes, ratings) of an event ---
     # The stand-in has one user: briefcases are kept per stage.
 
-    def briefcase_sync(self, appId, eventId, briefcases=None):
+    def briefcase_sync(self, appId, eventId=None, briefcases=None):
         """Stores each briefcase sent in place of the one of its id; returns all that are stored."""
         self.stage(appId, eventId)
         for briefcase in briefcases or []:
@@ -180,6 +180,19 @@ class Backend:
             raise RpcError(409, "Already voted")
         poll["votes"][deviceId] = answerId
         return self.poll_for(poll, deviceId)
+
+    # --- Notifications: the user's notifications of a container app's events and of the app ---
+    # Read and clear marks come as briefcases of the app's stage ("nc:read:<id>",
+    # "nc:clear:<event id or null>"); what the user cleared is left out.
+
+    def notifications_list(self, appId):
+        """The user's notifications, newest first, but those cleared."""
+        self.stage(appId, None)
+        stored = self.data.get("briefcases", {}).get(stage_key(appId, None), {})
+        cleared = {b["id"][len("nc:clear:"):]: b["attrs"]["version"] for b in stored.values() if b["type"] == "nc:clear"}
+        found = [n for n in self.data.get("notifications", {}).get(appId, [])
+                 if n["id"] > cleared.get(n.get("event") or "null", "")]
+        return sorted(found, key=lambda n: n["timeStamp"], reverse=True)
 
     # --- settings and account: sign-in, profile, credentials, devices, logout ---
     # A plain stand-in for the sign-in service: it checks the email and password (or access

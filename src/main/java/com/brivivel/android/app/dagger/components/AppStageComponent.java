@@ -27,6 +27,7 @@ import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 
 /**
@@ -89,4 +90,6 @@ public interface AppStageComponent {
     void inject(EventFeatureBottomSheet fragment);
 
     void inject(EventCodeFragment fragment);
+
+    void inject(NotificationsFragment fragment);
 }

@@ -66,6 +66,8 @@ import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment;
 import com.brivivel.android.app.fragments.schedule.SessionPollsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -77,6 +79,8 @@ import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
 import com.brivivel.android.app.mvp.events.EventsPresenterImpl;
+import com.brivivel.android.app.mvp.notifications.NotificationsListPresenter;
+import com.brivivel.android.app.mvp.notifications.NotificationsListPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenter;
 import com.brivivel.android.app.mvp.notifications.NotificationsPresenterImpl;
 import com.brivivel.android.app.mvp.search.GlobalSearchPresenter;
@@ -95,9 +99,11 @@ import com.brivivel.android.app.providers.datasets.AttendeesProvider;
 import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
+import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Cursors;
@@ -142,6 +148,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<EventCardFragment> eventCardFragmentMembersInjector;
     private final MembersInjector<EventFeatureBottomSheet> eventFeatureBottomSheetMembersInjector;
     private final MembersInjector<EventCodeFragment> eventCodeFragmentMembersInjector;
+    private final MembersInjector<NotificationsFragment> notificationsFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -200,7 +207,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 () -> new EventsPresenterImpl(eventsDatasetProvider.get(), appearanceCursorProvider.get());
         Provider<EventsListPresenter> eventsListPresenterProvider =
                 () -> new EventsListPresenterImpl(eventsDatasetProvider.get(), colorsCursorProvider.get());
-        Provider<NotificationsPresenter> notificationsPresenterProvider = NotificationsPresenterImpl::new;
+        Provider<NotificationsReactiveDataset> notificationsDatasetProvider =
+                DoubleCheck.provider(() -> new NotificationsReactiveDataset(rpcApi, appId));
+        Provider<FlowUtils> flowUtilsProvider = DoubleCheck.provider(() -> new FlowUtils(socialProvider.get()));
+        Provider<NotificationsPresenter> notificationsPresenterProvider =
+                () -> new NotificationsPresenterImpl(notificationsDatasetProvider.get(), briefcaseHelperProvider.get());
+        Provider<NotificationsListPresenter> notificationsListPresenterProvider = NotificationsListPresenterImpl_Factory
+                .create(MembersInjectors.noOp(), () -> context, colorsCursorProvider, reminderHelperProvider,
+                        briefcaseHelperProvider, appMetadataHelperProvider, notificationsDatasetProvider,
+                        flowUtilsProvider, eventsDatasetProvider)::get;
         Provider<EventCardPresenter> eventCardPresenterProvider = () -> new EventCardPresenterImpl(
                 eventsDatasetProvider.get(), socialProvider.get(), profileDatasetProvider.get(), colorsCursorProvider.get());
         Provider<EventFeaturePresenter> eventFeaturePresenterProvider =
@@ -263,6 +278,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 eventCardPresenterProvider, keenHelperProvider);
         eventFeatureBottomSheetMembersInjector = new EventFeatureBottomSheet_MembersInjector(eventFeaturePresenterProvider);
         eventCodeFragmentMembersInjector = new EventCodeFragment_MembersInjector(eventIdProvider, eventsDatasetProvider);
+        notificationsFragmentMembersInjector = new NotificationsFragment_MembersInjector(notificationsListPresenterProvider);
     }
 
     @Override
@@ -403,5 +419,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(EventCodeFragment fragment) {
         eventCodeFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(NotificationsFragment fragment) {
+        notificationsFragmentMembersInjector.injectMembers(fragment);
     }
 }
