@@ -7,6 +7,7 @@ import com.brivivel.android.app.adapters.delegates.AttendeeDelegate;
 import com.brivivel.android.app.adapters.delegates.ExhibitorDelegate;
 import com.brivivel.android.app.adapters.delegates.PlaceDelegate;
 import com.brivivel.android.app.adapters.delegates.SessionDelegate;
+import com.brivivel.android.app.adapters.delegates.SpeakerDelegate;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
@@ -17,7 +18,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Rows of guide items of any kind (sessions, exhibitors, places, attendees); with a bookmark
+ * Rows of guide items of any kind (sessions, exhibitors, places, attendees, speakers); with a bookmark
  * controller each row shows its bookmark button.
  */
 public class GuideItemsAdapter extends ListDelegationAdapter<List<Object>> {
@@ -38,7 +39,8 @@ public class GuideItemsAdapter extends ListDelegationAdapter<List<Object>> {
                 .addDelegate(PlaceDelegate.create(context, bookmarkController, changes, showBookmark)
                         .setClickListener(clickListener::call))
                 .addDelegate(AttendeeDelegate.create(context, bookmarkController, changes, showBookmark)
-                        .setClickListener(clickListener::call));
+                        .setClickListener(clickListener::call))
+                .addDelegate(new SpeakerDelegate(context).setClickListener(clickListener::call));
     }
 
     public void show(List<?> items) {

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.model.features.guide.list;
 
+import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Speaker;
 
@@ -8,11 +9,16 @@ import java.util.List;
 /**
  * The event's speakers.
  */
-public class SpeakersFeature extends Feature {
+public class SpeakersFeature extends Feature implements HasItems<Speaker> {
 
     private List<Speaker> speakers;
 
     public List<Speaker> speakers() {
+        return speakers;
+    }
+
+    @Override
+    public List<Speaker> getItems() {
         return speakers;
     }
 }
