@@ -11,6 +11,7 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.settings.AppSettingsFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.providers.SocialProvider;
@@ -89,15 +90,17 @@ public abstract class BaseMainActivity extends BaseAppActivity {
     }
 
     /**
-     * Settings are the signed-in user's; without a session, the sign-in opens first.
+     * Settings and conversations are the signed-in user's; without a session, the sign-in opens
+     * first.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != R.id.menu_settings) {
+        if (item.getItemId() != R.id.menu_settings && item.getItemId() != R.id.menu_conversations) {
             return super.onOptionsItemSelected(item);
         }
         if (socialProvider.isLoggedIn()) {
-            switchContent(AppSettingsFragment.newInstance());
+            switchContent(item.getItemId() == R.id.menu_settings ? AppSettingsFragment.newInstance()
+                    : ConversationsFragment.newInstance());
         } else {
             switchContent(ContentTypes.SIGN_UP, null);
         }

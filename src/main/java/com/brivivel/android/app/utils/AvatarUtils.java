@@ -42,6 +42,15 @@ public final class AvatarUtils {
     }
 
     /**
+     * Loads the badge's picture, with its initials in its place.
+     */
+    public static void loadAvatarForBadge(Context context, Badge badge, ImageView view, int size) {
+        String name = badge.attrs.name != null ? badge.attrs.name.trim() : "";
+        loadAvatarOrDefault(context, badge.attrs.icon, view,
+                new BitmapDrawable(context.getResources(), initials(name, size)), size);
+    }
+
+    /**
      * Makes the initials avatars of the badges that a list's holders show, each badge's once.
      */
     public static class AvatarHoldersHelper<VH extends RecyclerView.ViewHolder> {

@@ -28,6 +28,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.items.Session;
@@ -170,6 +172,22 @@ public final class Utils {
     public static void setValueOrHide(String value, TextView textView) {
         textView.setText(value);
         textView.setVisibility(TextUtils.isEmpty(value) ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * As setValueOrHide, and hidden as well where hide is set.
+     */
+    public static void setValueOrHide(String value, TextView textView, boolean hide) {
+        setValueOrHide(hide ? null : value, textView);
+    }
+
+    /**
+     * The badge's position and company that the hub settings let show, one a line.
+     */
+    public static String getAttendeeCompanyPosition(Context context, Badge badge, HubSettings settings) {
+        String position = settings.hideProfilePosition ? null : nullIfEmptyString(badge.attrs.position);
+        String company = settings.hideProfileCompany ? null : nullIfEmptyString(badge.attrs.company);
+        return position == null ? company : company == null ? position : position + "\n" + company;
     }
 
     public static String nullIfEmptyString(String value) {

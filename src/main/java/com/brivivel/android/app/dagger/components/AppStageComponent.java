@@ -7,6 +7,9 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.chat.BadgeFragment;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
@@ -68,4 +71,10 @@ public interface AppStageComponent {
     void inject(AttendeeFilteredListFragment fragment);
 
     void inject(AttendeeFilterFragment fragment);
+
+    void inject(ConversationsFragment fragment);
+
+    void inject(ChatFragment fragment);
+
+    void inject(BadgeFragment fragment);
 }

@@ -23,6 +23,12 @@ import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.SearchableFeatureFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.chat.BadgeFragment;
+import com.brivivel.android.app.fragments.chat.BadgeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment_MembersInjector;
@@ -55,6 +61,12 @@ import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment_Membe
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.mvp.chat.ChatPresenter;
+import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_MembersInjector;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_MembersInjector;
 import com.brivivel.android.app.mvp.events.EventsListPresenter;
 import com.brivivel.android.app.mvp.events.EventsListPresenterImpl;
 import com.brivivel.android.app.mvp.events.EventsPresenter;
@@ -74,11 +86,15 @@ import com.brivivel.android.app.providers.datasets.AppConfigsProvider;
 import com.brivivel.android.app.providers.datasets.AppSettingsProvider;
 import com.brivivel.android.app.providers.datasets.AttendeesProvider;
 import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.ChatBlockReactiveDataset;
+import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.EventsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.NavigationProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
 import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.yheriatovych.reductor.Cursor;
 import com.yheriatovych.reductor.Cursors;
@@ -116,6 +132,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<ChangeEmailConfirmationFragment> changeEmailConfirmationFragmentMembersInjector;
     private final MembersInjector<AttendeeFilteredListFragment> attendeeFilteredListFragmentMembersInjector;
     private final MembersInjector<AttendeeFilterFragment> attendeeFilterFragmentMembersInjector;
+    private final MembersInjector<ConversationsFragment> conversationsFragmentMembersInjector;
+    private final MembersInjector<ChatFragment> chatFragmentMembersInjector;
+    private final MembersInjector<BadgeFragment> badgeFragmentMembersInjector;
 
     public DaggerAppStageComponent(Context context, AppMetadataHelper appMetadataHelper, RpcApi rpcApi,
                                    String appId, String eventId) {
@@ -222,6 +241,25 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         attendeeFilteredListFragmentMembersInjector = new AttendeeFilteredListFragment_MembersInjector(
                 attendeesProvider, briefcaseHelperProvider, reminderHelperProvider);
         attendeeFilterFragmentMembersInjector = new AttendeeFilterFragment_MembersInjector(badgeTagsDatasetProvider);
+
+        Provider<ChatReactiveDataset> chatDatasetProvider =
+                DoubleCheck.provider(() -> new ChatReactiveDataset(socialProvider.get()));
+        Provider<ChatBlockReactiveDataset> chatBlockDatasetProvider =
+                DoubleCheck.provider(() -> new ChatBlockReactiveDataset(socialProvider.get()));
+        Provider<MyAttendeeDataset> myAttendeeDatasetProvider =
+                DoubleCheck.provider(() -> new MyAttendeeDataset(rpcApi, profileDatasetProvider.get(), eventId));
+        Provider<FlowUtils> flowUtilsProvider = () -> new FlowUtils(socialProvider.get());
+        Provider<ConversationListPresenter> conversationListPresenterProvider = ConversationListPresenterImpl_Factory
+                .create(ConversationListPresenterImpl_MembersInjector.create(eventIdProvider), () -> context,
+                        appMetadataHelperProvider, colorsCursorProvider, profileDatasetProvider, chatDatasetProvider,
+                        briefcaseHelperProvider, flowUtilsProvider, attendeesProvider)::get;
+        Provider<ChatPresenter> chatPresenterProvider = new ChatPresenterImpl_Factory(
+                ChatPresenterImpl_MembersInjector.create(eventIdProvider), () -> context, () -> rpcApi,
+                chatDatasetProvider, chatBlockDatasetProvider, briefcaseHelperProvider, myAttendeeDatasetProvider,
+                appSettingsProvider, colorsCursorProvider, profileDatasetProvider)::get;
+        conversationsFragmentMembersInjector = ConversationsFragment_MembersInjector.create(conversationListPresenterProvider);
+        chatFragmentMembersInjector = ChatFragment_MembersInjector.create(chatPresenterProvider);
+        badgeFragmentMembersInjector = BadgeFragment_MembersInjector.create(colorsCursorProvider, appSettingsCursorProvider);
     }
 
     @Override
@@ -327,5 +365,20 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(AttendeeFilterFragment fragment) {
         attendeeFilterFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ConversationsFragment fragment) {
+        conversationsFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(ChatFragment fragment) {
+        chatFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(BadgeFragment fragment) {
+        badgeFragmentMembersInjector.injectMembers(fragment);
     }
 }

@@ -277,4 +277,34 @@ public class BadgeFragment
     public boolean hideSystemToolbar() {
         return true;
     }
+
+    // the toolbar's actions: add to contacts
+    static boolean onMenuItemSelected(BadgeFragment fragment, android.view.MenuItem item) {
+        if (item.getItemId() == R.id.add_to_contacts) {
+            fragment.addToContacts();
+            return true;
+        }
+        return false;
+    }
+
+    // the toolbar's close icon
+    static void onBadgeClick(BadgeFragment fragment, View view) {
+        fragment.getActivity().onBackPressed();
+    }
+
+    static void onAttributesClick(BadgeAttributes attributes, View view) {
+        IntentUtils.sendEmail(view.getContext(), attributes.email);
+    }
+
+    static void onAttributesSecondClick(BadgeAttributes attributes, View view) {
+        IntentUtils.showDialer(view.getContext(), attributes.phone);
+    }
+
+    static void onAttributesThirdClick(BadgeAttributes attributes, View view) {
+        IntentUtils.openBrowser(view.getContext(), attributes.website);
+    }
+
+    static void onBadgeAttributesClick(BadgeFragment fragment, BadgeAttributes attributes, View view) {
+        IntentUtils.findLocationOnMap(fragment.getActivity(), attributes.address);
+    }
 }

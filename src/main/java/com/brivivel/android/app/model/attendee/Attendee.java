@@ -3,6 +3,7 @@ package com.brivivel.android.app.model.attendee;
 import com.brivivel.android.app.model.features.HasPriority;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.model.profile.Profile;
 
 /**
  * An attendee of the event, shown by the badge they wear there.
@@ -11,6 +12,7 @@ public class Attendee implements SearchableItem, HasPriority {
 
     public String id;
     public Badge badge;
+    public Profile profile;
     public int priority;
 
     @Override

@@ -21,6 +21,9 @@ public class Briefcase<A> {
         TYPES.put(BookmarkBriefcase.TYPE, BookmarkBriefcase.class);
         TYPES.put(NoteBriefcase.TYPE, NoteBriefcase.class);
         TYPES.put(RatingBriefcase.TYPE, RatingBriefcase.class);
+        TYPES.put(ChatReadBriefcase.TYPE, ChatReadBriefcase.class);
+        TYPES.put(ChatClearBriefcase.TYPE, ChatClearBriefcase.class);
+        TYPES.put(ChatBlockBriefcase.TYPE, ChatBlockBriefcase.class);
     }
 
     public static final TypeFieldAdapterFactory<Briefcase> JSON_TYPES = new TypeFieldAdapterFactory<>(Briefcase.class, TYPES);

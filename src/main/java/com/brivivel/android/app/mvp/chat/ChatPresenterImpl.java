@@ -439,4 +439,9 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     public boolean isOpponentBlocked() {
         return chatBlockState == BlockType.BLOCKED_BY_ME;
     }
+
+    // tells a bound view of the chat's block state
+    static void access$3300(ChatPresenterImpl presenter, ChatPresenter.View view) {
+        view.onChatBlockUpdated(presenter.opponent.badge.attrs.name, presenter.chatBlockState);
+    }
 }

@@ -46,7 +46,7 @@ public class MessagePresenterImpl extends BasePresenter<MessagePresenter.View>
      * dropped when the view unbinds. Binding also sends at once.
      */
     @Override
-    protected void onBind(View view, CompositeSubscription subscription) {
+    protected void bindView(View view, CompositeSubscription subscription) {
         innerSubscription = new CompositeSubscription();
         subscription.add(innerSubscription);
         view.onCreateView(message);

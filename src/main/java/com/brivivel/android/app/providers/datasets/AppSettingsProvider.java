@@ -31,4 +31,12 @@ public class AppSettingsProvider {
         mRpcApi.<HubSettings>call("settings.hub", RpcApi.params("appId", mAppId, "eventId", mEventId), HubSettings.class)
                 .subscribe(mStore::dispatch, error -> Timber.e(error, "Hub settings not loaded"));
     }
+
+    /**
+     * The hub settings once fetched, and each later change.
+     */
+    public rx.Observable<HubSettings> hubSettingsUpdates() {
+        return com.yheriatovych.reductor.rx.RxStore.asObservable(mStore).map(AppSettings.State::settings)
+                .filter(settings -> settings != null);
+    }
 }

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.providers.retroapi;
 
+import com.brivivel.android.app.model.IdAndRev;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.rpc.JsonRpcException;
 import com.google.gson.Gson;
@@ -40,6 +42,21 @@ public class RpcApi {
      */
     public Observable<AppStageConfig> stageConfig(String appId, String eventId) {
         return call("config.stage", params("appId", appId, "eventId", eventId), AppStageConfig.class);
+    }
+
+    /**
+     * Sends a chat message from one badge to another; emits the id and revision it was stored
+     * under.
+     */
+    public Observable<IdAndRev> chatSend(String sender, String receiver, String text) {
+        return call("chat.send", params("sender", sender, "receiver", receiver, "text", text), IdAndRev.class);
+    }
+
+    /**
+     * The attendee of the id ("eventId@profileId"), with the badge and profile.
+     */
+    public Observable<Attendee> attendeeFetch(String attendeeId) {
+        return call("attendee.fetch", params("attendeeId", attendeeId), Attendee.class);
     }
 
     public Gson gson() {
