@@ -102,7 +102,9 @@ class Backend:
 
     def attendees_list(self, appId, eventId):
         features = self.stage(appId, eventId)["config"].get("features", [])
-        return [a for f in features if f.get("type") == "attendees" for a in f.get("items", [])]
+        return [a for f in features if f.get("type") == "attendees" for a in f.get("items", [])] \
+            + [self.account_attendee(account, eventId) for account in self.data["accounts"]
+               if eventId in account.get("events", [])]
 
     def badge_tags(self, appId, eventId):
         return self.stage(appId, eventId).get("badgeTags", [])
@@ -217,8 +219,75 @@ class Backend:
         del self.data["sessions"][session]
         return "ok"
 
+    # --- Chat: attendees by id, messages between badges with paging, the blocks against the user ---
+    # An account that attends an event is an attendee there, "eventId@accountId", with a badge
+    # "accountId@eventId"; its settings and "chatBlocks" (the account ids it blocked) rule what it
+    # is sent. Messages are kept in order of their ids, with the badge ids of sender and receiver.
+
+    def account_attendee(self, account, eventId):
+        return {"id": "%s@%s" % (eventId, account["id"]), "badge": account["badge"],
+                "profile": {"id": account["id"], "badge": account["badge"]}}
+
+    def badge_account(self, badge_id):
+        return next((a for a in self.data["accounts"] if (a.get("badge") or {}).get("id") == badge_id), None)
+
+    def attendee_fetch(self, attendeeId):
+        """The attendee of an id "eventId@profileId", the profile id being its badge id up to "@"."""
+        event_id, _, profile_id = attendeeId.partition("@")
+        for key in self.data["stages"]:
+            app_id, _, stage_event = key.partition("/")
+            if stage_event == event_id:
+                for attendee in self.attendees_list(app_id, event_id):
+                    if attendee["badge"]["id"].split("@")[0] == profile_id:
+                        return dict(attendee, profile=attendee.get("profile") or {
+                            "id": profile_id, "badge": attendee["badge"]})
+        raise RpcError(404, "Unknown attendee")
+
+    def find_badge(self, badge_id):
+        for key in self.data["stages"]:
+            app_id, _, event_id = key.partition("/")
+            for attendee in self.attendees_list(app_id, event_id) if event_id else []:
+                if attendee["badge"]["id"] == badge_id:
+                    return attendee["badge"]
+        raise RpcError(404, "Unknown badge")
+
+    def chat_send(self, sender, receiver, text):
+        """Stores the message unless the receiver blocked the sender or disabled messaging."""
+        self.find_badge(sender), self.find_badge(receiver)
+        sending, receiving = self.badge_account(sender), self.badge_account(receiver)
+        if receiving and sending and sending["id"] in receiving.get("chatBlocks", []):
+            raise RpcError(403, "You were blocked.")
+        if receiving and str(receiving.get("settings", {}).get("disable_messaging")).lower() == "true":
+            raise RpcError(403, "Recipient disabled messaging.")
+        messages = self.data.setdefault("messages", [])
+        message = {"id": "m%06d" % (len(messages) + 1), "rev": "1-" + uuid.uuid4().hex[:8],
+                   "from": sender, "to": receiver, "text": text,
+                   "createdAt": datetime.datetime.now(datetime.timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.%f")[:-3] + "+0000"}
+        messages.append(message)
+        return {"id": message["id"], "rev": message["rev"]}
+
+    def chat_messages(self, session, badge=None, before=None, limit=-1):
+        """The user's messages (with one badge if given), newest first, from the message "before"
+        back if given, at most limit of them if above 0."""
+        mine = self.account(session)["badge"]["id"]
+        found = [m for m in reversed(self.data.get("messages", []))
+                 if mine in (m["from"], m["to"]) and (badge is None or badge in (m["from"], m["to"]))
+                 and (before is None or m["id"] <= before)]
+        return [{"id": m["id"], "rev": m["rev"], "entry": {
+            "text": m["text"], "createdAt": m["createdAt"],
+            "fromBadge": self.find_badge(m["from"]), "toBadge": self.find_badge(m["to"])}}
+            for m in (found[:limit] if limit and limit > 0 else found)]
+
+    def chat_blocks(self, session):
+        """The blocks other accounts hold against the user, as chat block briefcases."""
+        me = self.account(session)["id"]
+        return [{"id": "chatBlock:" + me, "type": "chatBlock", "attrs": {"profileId": me},
+                 "hidden": {"status": False}, "ownerId": a["id"]}
+                for a in self.data["accounts"] if me in a.get("chatBlocks", [])]
+
     # methods that are not calls of the app
-    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "NETWORKS")
+    HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "NETWORKS",
+               "account_attendee", "badge_account", "find_badge")
 
     def call(self, method, params):
         name = method.replace(".", "_")

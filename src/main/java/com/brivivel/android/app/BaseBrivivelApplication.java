@@ -44,6 +44,7 @@ public class BaseBrivivelApplication extends Application {
         mRpcApi = new RpcApi(System.getProperty(SERVER_URL_PROPERTY, getString(R.string.server_url)), new GsonBuilder()
                 .registerTypeAdapterFactory(Feature.JSON_TYPES)
                 .registerTypeAdapterFactory(Briefcase.JSON_TYPES)
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 .create());
     }
 

@@ -55,7 +55,7 @@ public class AttendeesTest {
         Backend.waitFor(() -> GuideFeaturesTest.titles("Bob Chen").equals(GuideFeaturesTest.titles(list)));
         assertEquals(View.VISIBLE, guide.findViewById(R.id.filter_results_layout).getVisibility());
         guide.findViewById(R.id.clear_button).performClick();
-        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 8);
         assertEquals(View.GONE, guide.findViewById(R.id.filter_results_layout).getVisibility());
     }
 

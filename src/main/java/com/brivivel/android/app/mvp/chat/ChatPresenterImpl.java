@@ -358,12 +358,12 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
 
     @Override
     public void updateMessages(rx.functions.Action0 complete) {
-        // Paging starts after the newest fetched message, or with no anchor when nothing has been
-        // fetched yet. The subscription is not kept, so the request runs even after the view
+        // Paging goes back from the oldest fetched message, or starts with no anchor when nothing
+        // has been fetched yet. The subscription is not kept, so the request runs even after the view
         // unbinds.
         String lastMessageId = submittedMessages.isEmpty()
                 ? null
-                : submittedMessages.get(0).id;
+                : submittedMessages.get(submittedMessages.size() - 1).id;
         rx.Observable o
                 = chatReactiveDataset.update(null, lastMessageId, LOAD_MESSAGE_LIMIT);
         o.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
