@@ -13,6 +13,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 /**
  * The signed-in user's chat messages fetched from the backend, newest first: each update adds the
@@ -51,12 +52,16 @@ public class ChatReactiveDataset {
 
     /**
      * Fetches the messages (with one badge, or all when null) from the message of the id back
-     * (from the newest when null), at most limit of them (all when not above 0); emits all kept.
+     * (from the newest when null), at most limit of them (all when not above 0). The fetch starts
+     * at once, whether the answer is subscribed to or not; it emits all messages kept.
      */
     public Observable<List<Message>> update(String badgeId, String fromMessageId, int limit) {
-        return mSocialProvider.<List<Message>>call("chat.messages", MESSAGES,
+        Observable<List<Message>> fetch = mSocialProvider.<List<Message>>call("chat.messages", MESSAGES,
                 "badge", badgeId, "before", fromMessageId, "limit", limit)
-                .map(this::keep);
+                .map(this::keep)
+                .cache();
+        fetch.subscribe(messages -> { }, error -> Timber.e(error, "Messages not loaded"));
+        return fetch;
     }
 
     private synchronized List<Message> keep(List<Message> fetched) {
