@@ -48,6 +48,7 @@ public class BaseBrivivelApplication extends Application {
                 .registerTypeAdapterFactory(Briefcase.JSON_TYPES)
                 .registerTypeAdapterFactory(Notification.JSON_TYPES)
                 .registerTypeAdapterFactory(TimeLineContentEntry.JSON_TYPES)
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
                 .create());
     }
 

@@ -14,4 +14,8 @@ public class Triple<A, B, C> {
         this.second = second;
         this.third = third;
     }
+
+    public static <A, B, C> Triple<A, B, C> create(A first, B second, C third) {
+        return new Triple<>(first, second, third);
+    }
 }

@@ -7,6 +7,9 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.chat.BadgeFragment;
+import com.brivivel.android.app.fragments.chat.ChatFragment;
+import com.brivivel.android.app.fragments.chat.ConversationsFragment;
 import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.fragments.event.EventCodeFragment;
 import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet;
@@ -92,4 +95,10 @@ public interface AppStageComponent {
     void inject(EventCodeFragment fragment);
 
     void inject(NotificationsFragment fragment);
+
+    void inject(ConversationsFragment fragment);
+
+    void inject(ChatFragment fragment);
+
+    void inject(BadgeFragment fragment);
 }

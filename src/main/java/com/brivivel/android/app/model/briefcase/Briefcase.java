@@ -23,6 +23,9 @@ public class Briefcase<A> {
         TYPES.put(RatingBriefcase.TYPE, RatingBriefcase.class);
         TYPES.put(NotificationReadBriefcase.TYPE, NotificationReadBriefcase.class);
         TYPES.put(NotificationClearBriefcase.TYPE, NotificationClearBriefcase.class);
+        TYPES.put(ChatReadBriefcase.TYPE, ChatReadBriefcase.class);
+        TYPES.put(ChatClearBriefcase.TYPE, ChatClearBriefcase.class);
+        TYPES.put(ChatBlockBriefcase.TYPE, ChatBlockBriefcase.class);
     }
 
     public static final TypeFieldAdapterFactory<Briefcase> JSON_TYPES = new TypeFieldAdapterFactory<>(Briefcase.class, TYPES);

@@ -1,17 +1,25 @@
 package com.brivivel.android.app.utils.rx;
 
+import rx.functions.Action1;
+import rx.functions.Func1;
+
 /**
- * Small pieces for Rx chains.
+ * Small functions that streams share.
  */
 public final class RxUtils {
+
+    /**
+     * Passes the values that are not null.
+     */
+    public static final Func1<Object, Boolean> notNull = value -> value != null;
 
     private RxUtils() {
     }
 
     /**
-     * The value of an emission that only tells that something happened.
+     * An action that does nothing with what it is given.
      */
-    public static Void nop() {
-        return null;
+    public static <T> Action1<T> nop() {
+        return value -> { };
     }
 }
