@@ -33,7 +33,7 @@ public class ChatTest {
     @ClassRule
     public static final Backend BACKEND = new Backend();
 
-    static GuideActivity signedInGuide() throws InterruptedException {
+    public static GuideActivity signedInGuide() throws InterruptedException {
         GuideActivity guide = StartTest.startGuide();
         ModalActivity signIn = SettingsTest.openSettingsItem(guide);
         ((EditText) signIn.findViewById(R.id.email)).setText("anna@example.com");
@@ -70,7 +70,7 @@ public class ChatTest {
         guide.findViewById(R.id.send_button).performClick();
     }
 
-    static void openChat(GuideActivity guide, String badgeId) {
+    public static void openChat(GuideActivity guide, String badgeId) {
         Badge badge = new Badge();
         badge.id = badgeId;
         guide.switchContent(ChatFragment.newInstance(badge));

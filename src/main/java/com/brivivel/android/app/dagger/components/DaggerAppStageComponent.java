@@ -81,6 +81,7 @@ import com.brivivel.android.app.mvp.chat.ChatPresenter;
 import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ChatPresenterImpl_MembersInjector;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenter;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_Factory;
 import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl_MembersInjector;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
@@ -228,8 +229,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<NotificationsReactiveDataset> notificationsDatasetProvider =
                 DoubleCheck.provider(() -> new NotificationsReactiveDataset(rpcApi, appId));
         Provider<FlowUtils> flowUtilsProvider = DoubleCheck.provider(() -> new FlowUtils(socialProvider.get()));
-        Provider<NotificationsPresenter> notificationsPresenterProvider =
-                () -> new NotificationsPresenterImpl(notificationsDatasetProvider.get(), briefcaseHelperProvider.get());
+        Provider<ChatReactiveDataset> chatDatasetProvider =
+                DoubleCheck.provider(() -> new ChatReactiveDataset(socialProvider.get()));
+        Provider<ConversationListPresenterImpl> conversationsProvider = ConversationListPresenterImpl_Factory
+                .create(ConversationListPresenterImpl_MembersInjector.create(eventIdProvider), () -> context,
+                        appMetadataHelperProvider, colorsCursorProvider, profileDatasetProvider, chatDatasetProvider,
+                        briefcaseHelperProvider, flowUtilsProvider, attendeesProvider);
+        Provider<NotificationsPresenter> notificationsPresenterProvider = () -> new NotificationsPresenterImpl(
+                notificationsDatasetProvider.get(), briefcaseHelperProvider.get(), flowUtilsProvider.get(),
+                conversationsProvider.get());
         Provider<NotificationsListPresenter> notificationsListPresenterProvider = NotificationsListPresenterImpl_Factory
                 .create(MembersInjectors.noOp(), () -> context, colorsCursorProvider, reminderHelperProvider,
                         briefcaseHelperProvider, appMetadataHelperProvider, notificationsDatasetProvider,
@@ -298,16 +306,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         eventCodeFragmentMembersInjector = new EventCodeFragment_MembersInjector(eventIdProvider, eventsDatasetProvider);
         notificationsFragmentMembersInjector = new NotificationsFragment_MembersInjector(notificationsListPresenterProvider);
 
-        Provider<ChatReactiveDataset> chatDatasetProvider =
-                DoubleCheck.provider(() -> new ChatReactiveDataset(socialProvider.get()));
         Provider<ChatBlockReactiveDataset> chatBlockDatasetProvider =
                 DoubleCheck.provider(() -> new ChatBlockReactiveDataset(socialProvider.get()));
         Provider<MyAttendeeDataset> myAttendeeDatasetProvider =
                 DoubleCheck.provider(() -> new MyAttendeeDataset(rpcApi, profileDatasetProvider.get(), eventId));
-        Provider<ConversationListPresenter> conversationListPresenterProvider = ConversationListPresenterImpl_Factory
-                .create(ConversationListPresenterImpl_MembersInjector.create(eventIdProvider), () -> context,
-                        appMetadataHelperProvider, colorsCursorProvider, profileDatasetProvider, chatDatasetProvider,
-                        briefcaseHelperProvider, flowUtilsProvider, attendeesProvider)::get;
+        Provider<ConversationListPresenter> conversationListPresenterProvider = conversationsProvider::get;
         Provider<ChatPresenter> chatPresenterProvider = new ChatPresenterImpl_Factory(
                 ChatPresenterImpl_MembersInjector.create(eventIdProvider), () -> context, () -> rpcApi,
                 chatDatasetProvider, chatBlockDatasetProvider, briefcaseHelperProvider, myAttendeeDatasetProvider,

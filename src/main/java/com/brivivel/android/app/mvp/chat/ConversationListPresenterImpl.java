@@ -105,6 +105,30 @@ public class ConversationListPresenterImpl
     }
 
     final void loadConversations() {
+        innerSubscription.add(
+                conversations()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(conversationList -> withView(view -> view.onConversationsReceived(conversationList)))
+        );
+    }
+
+    /**
+     * The signed-in user's conversations as the list shows them, each time the messages or the
+     * read and clear marks change: the unread indicator counts the unread ones. Fetches the
+     * messages once the profile has a badge.
+     */
+    public rx.Observable<List<Conversation>> conversationUpdates() {
+        return profileReactiveDataset.getUpdates()
+                .map(profile -> profile.badge)
+                .first(RxUtils.notNull)
+                .switchMap(badge -> {
+                    myBadge = badge;
+                    chatReactiveDataset.update(null, null, -1);
+                    return conversations();
+                });
+    }
+
+    final rx.Observable<List<Conversation>> conversations() {
         // opponent badge id -> id of the message the chat was cleared at
         rx.Observable<Map<String, String>> chatClearUpdates = briefcaseHelper.getBriefcaseObservable()
                 .flatMap(briefcases -> rx.Observable.from(briefcases)
@@ -138,11 +162,7 @@ public class ConversationListPresenterImpl
                         .filter(conversation -> !isCleared(conversation.getLastMessage(), triple.second))
                         .toList());
 
-        innerSubscription.add(
-                conversations
-                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(conversationList -> withView(view -> view.onConversationsReceived(conversationList)))
-        );
+        return conversations;
     }
 
     final boolean isCleared(Message message, Map<String, String> chatCleared) {

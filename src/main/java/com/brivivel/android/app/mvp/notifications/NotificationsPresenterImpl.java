@@ -4,8 +4,11 @@ import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.NotificationReadBriefcase;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.mvp.BasePresenter;
+import com.brivivel.android.app.mvp.chat.Conversation;
+import com.brivivel.android.app.mvp.chat.ConversationListPresenterImpl;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.datasets.NotificationsReactiveDataset;
+import com.brivivel.android.app.utils.FlowUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -17,17 +20,23 @@ import timber.log.Timber;
 
 /**
  * The unread indicator: counts the notifications newer than the read mark (the newest of the
- * stage's read briefcases) and the unread messages, and tells the view whether there are any.
+ * stage's read briefcases) and the signed-in user's unread conversations, and tells the view
+ * whether there are any.
  */
 public class NotificationsPresenterImpl extends BasePresenter<NotificationsPresenter.View> implements NotificationsPresenter {
 
     private final NotificationsReactiveDataset mNotificationsDataset;
     private final BriefcaseHelper mBriefcaseHelper;
+    private final FlowUtils mFlowUtils;
+    private final ConversationListPresenterImpl mConversations;
     private CompositeSubscription mViewSubscription;
 
-    public NotificationsPresenterImpl(NotificationsReactiveDataset notificationsDataset, BriefcaseHelper briefcaseHelper) {
+    public NotificationsPresenterImpl(NotificationsReactiveDataset notificationsDataset, BriefcaseHelper briefcaseHelper,
+                                      FlowUtils flowUtils, ConversationListPresenterImpl conversations) {
         mNotificationsDataset = notificationsDataset;
         mBriefcaseHelper = briefcaseHelper;
+        mFlowUtils = flowUtils;
+        mConversations = conversations;
     }
 
     @Override
@@ -89,9 +98,13 @@ public class NotificationsPresenterImpl extends BasePresenter<NotificationsPrese
     }
 
     /**
-     * The unread messages: none until the app has the chat, whose unread conversations count here.
+     * The unread conversations, marked as the conversation list marks them; 0 while no one is
+     * signed in, and until the conversations are known, so that the notifications show meanwhile.
      */
     private Observable<Integer> newMessagesCount() {
-        return Observable.just(0);
+        return mFlowUtils.loginedStateUpdates().switchMap(logined -> !logined ? Observable.just(0)
+                : mConversations.conversationUpdates()
+                        .switchMap(conversations -> Observable.from(conversations).filter(Conversation::isNotRead).count())
+                        .startWith(0));
     }
 }
