@@ -8,11 +8,14 @@ what is stored. Prints "listening on port N" once it serves; --port 0 takes a fr
     python3 stubs/server/backend.py --data stubs/server/sample.json --port 8080
 """
 import argparse
+import base64
+import binascii
 import copy
 import datetime
 import json
 import sys
 import threading
+import time
 import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -34,6 +37,7 @@ class Backend:
     def __init__(self, data):
         self.data = copy.deepcopy(data)
         self.lock = threading.Lock()
+        self.host = "localhost"
 
     def stage(self, app_id, event_id):
         stage = self.data["stages"].get(stage_key(app_id, event_id))
@@ -289,9 +293,72 @@ class Backend:
         del self.data["sessions"][session]
         return "ok"
 
+    # --- Timeline: an event's posts, photos and groups of photos posted together, newest first;
+    # posting a photo and editing an item's text, both the signed-in user's own. Photos are kept
+    # in "media" (base64) and served at /media/<name>; an item's "media" becomes its URL. An edit
+    # names the revision it was made on and is refused on another.
+
+    def timeline_items(self, app_id, event_id):
+        self.stage(app_id, event_id)
+        return self.data.setdefault("timeline", {}).setdefault(stage_key(app_id, event_id), [])
+
+    def with_urls(self, item):
+        item = copy.deepcopy(item)
+        for content in item["entry"] if item["type"] == "group" else [item]:
+            media = content["entry"]["attrs"].pop("media", None)
+            if media:
+                content["entry"]["attrs"]["url"] = "http://%s/media/%s" % (self.host, media)
+        return item
+
+    def find_content(self, items, content_id):
+        for item in items:
+            for content in item["entry"] if item["type"] == "group" else [item]:
+                if content["id"] == content_id:
+                    return content
+        raise RpcError(404, "Unknown timeline item")
+
+    def timeline_list(self, appId, eventId):
+        items = sorted(self.timeline_items(appId, eventId), key=lambda i: i["timeStamp"], reverse=True)
+        return [self.with_urls(i) for i in items]
+
+    def timeline_postPhoto(self, session, appId, eventId, image, text=None):
+        account = self.account(session)
+        items = self.timeline_items(appId, eventId)
+        try:
+            if not base64.b64decode(image, validate=True):
+                raise ValueError("empty")
+        except (binascii.Error, ValueError, TypeError):
+            raise RpcError(400, "Invalid image")
+        name = uuid.uuid4().hex + ".png"
+        self.data.setdefault("media", {})[name] = image
+        item = {"id": uuid.uuid4().hex, "type": "photo", "timeStamp": int(time.time() * 1000),
+                "author": account.get("badge"),
+                "entry": {"type": "photo", "rev": "1", "attrs": {"title": text, "media": name}, "attachments": []}}
+        items.append(item)
+        return self.with_urls(item)
+
+    def timeline_edit(self, session, appId, eventId, id, rev, text, attachments=None):
+        account = self.account(session)
+        content = self.find_content(self.timeline_items(appId, eventId), id)
+        if (content.get("author") or {}).get("id") != (account.get("badge") or {}).get("id"):
+            raise RpcError(403, "Permission denied")
+        entry = content["entry"]
+        if entry["rev"] != rev:
+            raise RpcError(409, "Edited meanwhile")
+        entry["attrs"]["title"], entry["attachments"] = text, attachments or []
+        entry["rev"] = str(int(entry["rev"]) + 1)
+        return self.with_urls(content)
+
+    def media(self, name):
+        """The bytes of a stored photo, or None."""
+        with self.lock:
+            data = self.data.get("media", {}).get(name)
+        return None if data is None else base64.b64decode(data)
+
     # methods that are not calls of the app
     HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "NETWORKS",
-               "stage_polls", "poll_for", "find_event")
+               "stage_polls", "poll_for", "find_event", "timeline_items", "with_urls", "find_content", "media",
+               "host")
 
     def call(self, method, params):
         name = method.replace(".", "_")
@@ -304,7 +371,19 @@ class Backend:
 
 def make_handler(backend):
     class Handler(BaseHTTPRequestHandler):
+        def do_GET(self):
+            data = backend.media(self.path[len("/media/"):]) if self.path.startswith("/media/") else None
+            if data is None:
+                self.send_error(404)
+                return
+            self.send_response(200)
+            self.send_header("Content-Type", "image/png")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
+
         def do_POST(self):
+            backend.host = self.headers.get("Host", backend.host)
             request = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
             answer = {"jsonrpc": "2.0", "id": request.get("id")}
             try:

@@ -2,6 +2,7 @@ package com.brivivel.android.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
@@ -11,10 +12,13 @@ import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.model.notifications.Notification;
 import com.brivivel.android.app.model.timeline.TimeLineContentEntry;
+import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import rx.subjects.BehaviorSubject;
 
 /**
  * Holds what the whole install shares (the backend client, the app's metadata) and one object
@@ -34,6 +38,7 @@ public class BaseBrivivelApplication extends Application {
     private final Map<String, AppStageComponent> mComponents = new HashMap<>();
     private AppMetadataHelper mAppMetadataHelper;
     private RpcApi mRpcApi;
+    private final Map<Uri, BehaviorSubject<Integer>> mImageLoadingProgress = new HashMap<>();
 
     public static BaseBrivivelApplication getApp(Context context) {
         return (BaseBrivivelApplication) context.getApplicationContext();
@@ -48,6 +53,7 @@ public class BaseBrivivelApplication extends Application {
                 .registerTypeAdapterFactory(Briefcase.JSON_TYPES)
                 .registerTypeAdapterFactory(Notification.JSON_TYPES)
                 .registerTypeAdapterFactory(TimeLineContentEntry.JSON_TYPES)
+                .registerTypeAdapterFactory(TimeLineItem.JSON_TYPES)
                 .create());
     }
 
@@ -66,6 +72,18 @@ public class BaseBrivivelApplication extends Application {
             mComponents.put(key, component);
         }
         return component;
+    }
+
+    /**
+     * How much of the image at the URI has loaded, in percent: 0 until its load is done.
+     */
+    public synchronized BehaviorSubject<Integer> getImageLoadingProgress(Uri uri) {
+        BehaviorSubject<Integer> progress = mImageLoadingProgress.get(uri);
+        if (progress == null) {
+            progress = BehaviorSubject.create(0);
+            mImageLoadingProgress.put(uri, progress);
+        }
+        return progress;
     }
 
     /**

@@ -49,7 +49,7 @@ public class StartTest {
         RecyclerView features = guide.findViewById(R.id.features);
         features.measure(0, 0);
         features.layout(0, 0, 1080, 1920);
-        assertEquals(5, features.getAdapter().getItemCount());
+        assertEquals(6, features.getAdapter().getItemCount());
         assertEquals("Schedule", ((TextView) features.getChildAt(0).findViewById(R.id.feature_name)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.v4.content.ContextCompat;
@@ -25,25 +26,33 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brivivel.android.app.BaseBrivivelApplication;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 import com.brivivel.android.app.model.features.items.Session;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Observable;
 import rx.functions.Action0;
 import rx.functions.Func0;
 
+import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 /**
@@ -162,6 +171,30 @@ public final class Utils {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         return network != null && network.isConnected();
+    }
+
+    /**
+     * Loads a timeline photo (from the backend or a local file) into the view; emits the URI once
+     * it shows, after telling the app's loading progress of it that it is whole, or fails.
+     * Unsubscribing cancels the load.
+     */
+    public static Observable<Uri> loadTimelineImageObservable(Context context, Uri uri, ImageView imageView) {
+        return Observable.create(subscriber -> {
+            subscriber.add(Subscriptions.create(() -> Picasso.with(context).cancelRequest(imageView)));
+            Picasso.with(context).load(uri).into(imageView, new Callback() {
+                @Override
+                public void onSuccess() {
+                    BaseBrivivelApplication.getApp(context).getImageLoadingProgress(uri).onNext(100);
+                    subscriber.onNext(uri);
+                    subscriber.onCompleted();
+                }
+
+                @Override
+                public void onError() {
+                    subscriber.onError(new IOException("Image not loaded: " + uri));
+                }
+            });
+        });
     }
 
     /**

@@ -11,7 +11,8 @@ import com.brivivel.android.app.R;
 
 /**
  * Shows its content cut to a collapsed height until expanded; content that fits in that height
- * is not expandable.
+ * is not expandable. A "show more" view beside it (expandable_layout_show_more) shows while there
+ * is more to see.
  */
 public class ExpandablePanel extends FrameLayout {
 
@@ -38,12 +39,36 @@ public class ExpandablePanel extends FrameLayout {
         return content.getMeasuredHeight();
     }
 
+    /**
+     * The content's whole height.
+     */
+    public int getExpandHeight() {
+        return contentHeight();
+    }
+
+    public int getCollapsedHeight() {
+        return mCollapsedHeight;
+    }
+
+    /**
+     * Cuts the content to the collapsed height; content that fits shows whole.
+     */
     public void collapse(boolean animate) {
-        setHeight(mCollapsedHeight, animate);
+        boolean expandable = isExpandable();
+        setHeight(expandable ? mCollapsedHeight : ViewGroup.LayoutParams.WRAP_CONTENT, animate);
+        showMore(expandable);
     }
 
     public void expand(boolean animate) {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, animate);
+        showMore(false);
+    }
+
+    private void showMore(boolean show) {
+        View showMore = getParent() instanceof View ? ((View) getParent()).findViewById(R.id.expandable_layout_show_more) : null;
+        if (showMore != null) {
+            showMore.setVisibility(show ? VISIBLE : GONE);
+        }
     }
 
     /**

@@ -47,8 +47,8 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class PhotoGroupViewHolder extends ContentViewHolder {
 
-    @BindView PagerContainer mPagerContainer;
-    @BindView ViewPager mViewPager;
+    @BindView(R.id.pager_container) PagerContainer mPagerContainer;
+    @BindView(R.id.view_pager) ViewPager mViewPager;
 
     private PhotoPagerAdapter mAdapter;
 

@@ -6,6 +6,9 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.EventsHomeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.event.EventCardFragment;
 import com.brivivel.android.app.fragments.event.EventCodeFragment;
@@ -29,6 +32,7 @@ import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
 import com.brivivel.android.app.fragments.settings.ProfileSettingsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.timeline.TimelineFragment;
 
 /**
  * The object graph of one stage: the app (no event id) or one of its events.
@@ -84,6 +88,14 @@ public interface AppStageComponent {
     void inject(SessionFragment fragment);
 
     void inject(SessionPollsFragment fragment);
+
+    void inject(TimelineFragment fragment);
+
+    void inject(EditMessageFragment fragment);
+
+    void inject(PostDetailsFragment fragment);
+
+    void inject(PhotoDetailsFragment fragment);
 
     void inject(EventCardFragment fragment);
 

@@ -70,6 +70,16 @@ import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+import com.brivivel.android.app.fragments.PostDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.create_post.EditMessageFragment_MembersInjector;
+import com.brivivel.android.app.fragments.timeline.TimelineFragment;
+import com.brivivel.android.app.fragments.timeline.TimelineFragment_MembersInjector;
+import com.brivivel.android.app.providers.TimelineProvider;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.mvp.events.EventCardPresenter;
 import com.brivivel.android.app.mvp.events.EventCardPresenterImpl;
@@ -145,6 +155,10 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     private final MembersInjector<DayFragment> dayFragmentMembersInjector;
     private final MembersInjector<SessionFragment> sessionFragmentMembersInjector;
     private final MembersInjector<SessionPollsFragment> sessionPollsFragmentMembersInjector;
+    private final MembersInjector<TimelineFragment> timelineFragmentMembersInjector;
+    private final MembersInjector<EditMessageFragment> editMessageFragmentMembersInjector;
+    private final MembersInjector<PostDetailsFragment> postDetailsFragmentMembersInjector;
+    private final MembersInjector<PhotoDetailsFragment> photoDetailsFragmentMembersInjector;
     private final MembersInjector<EventCardFragment> eventCardFragmentMembersInjector;
     private final MembersInjector<EventFeatureBottomSheet> eventFeatureBottomSheetMembersInjector;
     private final MembersInjector<EventCodeFragment> eventCodeFragmentMembersInjector;
@@ -274,6 +288,15 @@ public final class DaggerAppStageComponent implements AppStageComponent {
                 reminderHelperProvider);
         sessionFragmentMembersInjector = new SessionFragment_MembersInjector(appConfigsProvider, pollsProvider);
         sessionPollsFragmentMembersInjector = new SessionPollsFragment_MembersInjector(pollsProvider);
+        Provider<TimelineProvider> timelineProvider =
+                DoubleCheck.provider(() -> new TimelineProvider(rpcApi, appId, eventId, socialProvider.get()));
+        Provider<LocalTimelineManager> localTimelineManagerProvider =
+                DoubleCheck.provider(() -> new LocalTimelineManager(timelineProvider.get()));
+        timelineFragmentMembersInjector = new TimelineFragment_MembersInjector(timelineProvider,
+                localTimelineManagerProvider, socialProvider);
+        editMessageFragmentMembersInjector = new EditMessageFragment_MembersInjector(localTimelineManagerProvider);
+        postDetailsFragmentMembersInjector = new PostDetailsFragment_MembersInjector(timelineProvider);
+        photoDetailsFragmentMembersInjector = new PhotoDetailsFragment_MembersInjector(timelineProvider);
         eventCardFragmentMembersInjector = new EventCardFragment_MembersInjector(appIdProvider, eventIdProvider,
                 eventCardPresenterProvider, keenHelperProvider);
         eventFeatureBottomSheetMembersInjector = new EventFeatureBottomSheet_MembersInjector(eventFeaturePresenterProvider);
@@ -404,6 +427,26 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     @Override
     public void inject(SessionPollsFragment fragment) {
         sessionPollsFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(TimelineFragment fragment) {
+        timelineFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(EditMessageFragment fragment) {
+        editMessageFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(PostDetailsFragment fragment) {
+        postDetailsFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(PhotoDetailsFragment fragment) {
+        photoDetailsFragmentMembersInjector.injectMembers(fragment);
     }
 
     @Override

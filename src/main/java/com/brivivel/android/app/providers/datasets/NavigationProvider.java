@@ -3,10 +3,12 @@ package com.brivivel.android.app.providers.datasets;
 import com.brivivel.android.app.fragments.guide.AttendeeFilteredListFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
+import com.brivivel.android.app.fragments.timeline.TimelineFragment;
 import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.list.AttendeesFeature;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.TimelineFeature;
 import com.brivivel.android.app.ui.navigation.ContentSwitcher;
 import com.brivivel.android.app.ui.navigation.ContentTypes;
 import com.brivivel.android.app.ui.navigation.params.AttendeeFilteredListParams;
@@ -27,13 +29,16 @@ public class NavigationProvider {
     }
 
     /**
-     * Opens the schedule by day, the attendees with their filter, or the list of a feature's
+     * Opens the schedule by day, the timeline, the attendees with their filter, or the list of a feature's
      * items; a feature without a screen of its own stays closed.
      */
     public void openFeature(ContentSwitcher switcher, Feature feature) {
         if (feature instanceof ScheduleFeature) {
             switcher.switchContent(ContentTypes.FRAGMENT,
                     BaseFragmentParams.create(SchedulePagerFragment.newInstance((ScheduleFeature) feature), true));
+        } else if (feature instanceof TimelineFeature) {
+            switcher.switchContent(ContentTypes.FRAGMENT,
+                    BaseFragmentParams.create(TimelineFragment.newInstance((TimelineFeature) feature), true));
         } else if (feature instanceof AttendeesFeature) {
             mAttendeesProvider.loadAvailableFilters()
                     .observeOn(AndroidSchedulers.mainThread())

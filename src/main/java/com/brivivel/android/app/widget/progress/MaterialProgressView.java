@@ -17,6 +17,13 @@ public class MaterialProgressView extends ProgressBar {
         setVisibility(VISIBLE);
     }
 
+    /**
+     * How much of the load is done, in percent.
+     */
+    public void setProgressValue(int progress) {
+        setProgress(progress);
+    }
+
     public void hide() {
         setVisibility(GONE);
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.brivivel.android.app.model.features.HasPriority;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
+import com.brivivel.android.app.model.features.guide.TimelineFeature;
 import com.brivivel.android.app.model.features.guide.list.AttendeesFeature;
 import com.brivivel.android.app.model.features.guide.list.ExhibitorsFeature;
 import com.brivivel.android.app.model.features.guide.list.PlacesFeature;
@@ -32,6 +33,7 @@ public class Feature implements HasPriority, Serializable, Parcelable {
         TYPES.put("attendees", AttendeesFeature.class);
         TYPES.put("speakers", SpeakersFeature.class);
         TYPES.put("sponsors", SponsorsFeature.class);
+        TYPES.put("timeline", TimelineFeature.class);
     }
 
     public static final TypeFieldAdapterFactory<Feature> JSON_TYPES = new TypeFieldAdapterFactory<>(Feature.class, TYPES);
