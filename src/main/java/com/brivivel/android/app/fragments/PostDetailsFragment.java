@@ -74,6 +74,11 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     }
 
     @Override
+    public boolean startInModalMode() {
+        return true;
+    }
+
+    @Override
     public void injectMembers(AppStageComponent component) {
         component.inject(this);
     }

@@ -17,6 +17,7 @@ import com.brivivel.android.app.R;
 public class ExpandablePanel extends FrameLayout {
 
     private final int mCollapsedHeight;
+    private boolean mCollapsed;
 
     public ExpandablePanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +33,8 @@ public class ExpandablePanel extends FrameLayout {
     }
 
     private int contentHeight() {
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int width = (getMeasuredWidth() > 0 ? getMeasuredWidth() : getResources().getDisplayMetrics().widthPixels)
+                - getPaddingLeft() - getPaddingRight();
         View content = getChildAt(0);
         content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -51,17 +53,30 @@ public class ExpandablePanel extends FrameLayout {
     }
 
     /**
-     * Cuts the content to the collapsed height; content that fits shows whole.
+     * Cuts the content to the collapsed height; content that fits (as measured when laid out)
+     * shows whole.
      */
     public void collapse(boolean animate) {
-        boolean expandable = isExpandable();
-        setHeight(expandable ? mCollapsedHeight : ViewGroup.LayoutParams.WRAP_CONTENT, animate);
-        showMore(expandable);
+        mCollapsed = true;
+        setHeight(mCollapsedHeight, animate);
     }
 
     public void expand(boolean animate) {
+        mCollapsed = false;
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, animate);
         showMore(false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mCollapsed && getChildCount() > 0) {
+            int contentHeight = contentHeight();
+            showMore(contentHeight > mCollapsedHeight);
+            if (contentHeight <= mCollapsedHeight) {
+                setMeasuredDimension(getMeasuredWidth(), contentHeight + getPaddingTop() + getPaddingBottom());
+            }
+        }
     }
 
     private void showMore(boolean show) {

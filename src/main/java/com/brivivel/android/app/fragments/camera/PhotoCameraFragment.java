@@ -25,7 +25,7 @@ import java.io.OutputStream;
 import timber.log.Timber;
 
 /**
- * The camera, over the whole screen: takes a photo (or picks one from the gallery) for a new post,
+ * The camera, over the whole screen of its own modal activity: takes a photo (or picks one from the gallery) for a new post,
  * whose text the editor then asks for. The grid toggle shows guide lines over the preview.
  */
 public class PhotoCameraFragment extends BaseAppFragment {
@@ -107,8 +107,13 @@ public class PhotoCameraFragment extends BaseAppFragment {
      */
     private void openEditor(Uri photo) {
         progressView.hide();
-        getFragmentManager().popBackStack();
         getBaseActivity().switchContent(EditMessageFragment.newInstance(photo, null, null, null, null));
+        getActivity().finish();
+    }
+
+    @Override
+    public boolean startInModalMode() {
+        return true;
     }
 
     @Override

@@ -24,8 +24,8 @@ import javax.inject.Inject;
 
 /**
  * The text of a timeline item to edit, over its photo where it has one; without an item id it is
- * the text of a new post of the photo. Save hands the text to the local timeline, which sends it,
- * and goes back.
+ * the text of a new post of the photo. It opens over its opener; Save hands the text to the local
+ * timeline, which sends it, and goes back.
  */
 public class EditMessageFragment extends BaseAppFragment implements AppStageInjectable {
 
@@ -84,6 +84,11 @@ public class EditMessageFragment extends BaseAppFragment implements AppStageInje
     @Override
     public String getTitle(Context context) {
         return context.getString(getArguments().getString(ARG_ID) == null ? R.string.timeline_new_post : R.string.timeline_edit);
+    }
+
+    @Override
+    public boolean startInModalMode() {
+        return true;
     }
 
     @Override
