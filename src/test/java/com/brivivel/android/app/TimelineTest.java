@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
@@ -15,12 +16,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 import com.brivivel.android.app.adapters.timeline.PhotoViewHolder;
 import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.adapters.timeline.TimelineViewHolder;
+import com.brivivel.android.app.fragments.PhotoDetailsFragment;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.camera.PhotoCameraFragment;
 import com.brivivel.android.app.fragments.timeline.TimelineFragment;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * The event's timeline: its post, photo and group of photos from the backend, a photo posted from
@@ -56,6 +60,20 @@ public class TimelineTest {
         int shown = count(guide);
         assertEquals(3, ((ViewPager) list.getChildAt(shown - 3).findViewById(R.id.view_pager)).getAdapter().getCount());
         assertEquals("Welcome to Conf 2026, Anna Lind! Badges are at the front desk.", text(list, shown - 1));
+
+        View photo = list.getChildAt(shown - 2).findViewById(R.id.photo);
+        // Picasso hands its results on after a delay of the looper's clock, which runs only when told.
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return photo.hasOnClickListeners();
+        });
+        photo.performClick();
+        Intent fullScreen = shadowOf(guide).getNextStartedActivity();
+        assertEquals(FullScreenActivity.class.getName(), fullScreen.getComponent().getClassName());
+        FullScreenActivity photos = Robolectric.buildActivity(FullScreenActivity.class, fullScreen).setup().get();
+        Backend.waitFor(() -> ((ViewPager) content(photos).getView()).getAdapter() != null);
+        assertTrue(content(photos) instanceof PhotoDetailsFragment);
+        Backend.idle();
 
         guide.findViewById(R.id.camera_button).performClick();
         ModalActivity camera = next(guide);
