@@ -11,11 +11,13 @@ import com.brivivel.android.app.R;
 
 /**
  * Shows its content cut to a collapsed height until expanded; content that fits in that height
- * is not expandable.
+ * is not expandable. A "show more" view beside it (expandable_layout_show_more) shows while there
+ * is more to see.
  */
 public class ExpandablePanel extends FrameLayout {
 
     private final int mCollapsedHeight;
+    private boolean mCollapsed;
 
     public ExpandablePanel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,19 +33,57 @@ public class ExpandablePanel extends FrameLayout {
     }
 
     private int contentHeight() {
-        int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+        int width = (getMeasuredWidth() > 0 ? getMeasuredWidth() : getResources().getDisplayMetrics().widthPixels)
+                - getPaddingLeft() - getPaddingRight();
         View content = getChildAt(0);
         content.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return content.getMeasuredHeight();
     }
 
+    /**
+     * The content's whole height.
+     */
+    public int getExpandHeight() {
+        return contentHeight();
+    }
+
+    public int getCollapsedHeight() {
+        return mCollapsedHeight;
+    }
+
+    /**
+     * Cuts the content to the collapsed height; content that fits (as measured when laid out)
+     * shows whole.
+     */
     public void collapse(boolean animate) {
+        mCollapsed = true;
         setHeight(mCollapsedHeight, animate);
     }
 
     public void expand(boolean animate) {
+        mCollapsed = false;
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT, animate);
+        showMore(false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mCollapsed && getChildCount() > 0) {
+            int contentHeight = contentHeight();
+            showMore(contentHeight > mCollapsedHeight);
+            if (contentHeight <= mCollapsedHeight) {
+                setMeasuredDimension(getMeasuredWidth(), contentHeight + getPaddingTop() + getPaddingBottom());
+            }
+        }
+    }
+
+    private void showMore(boolean show) {
+        View showMore = getParent() instanceof View ? ((View) getParent()).findViewById(R.id.expandable_layout_show_more) : null;
+        if (showMore != null) {
+            showMore.setVisibility(show ? VISIBLE : GONE);
+        }
     }
 
     /**
