@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the android-social-networks library, which no registry serves.
+ */
 package com.androidsocialnetworks.lib;
 
 /**
