@@ -112,6 +112,7 @@ class Backend:
             raise RpcError(403, "Wrong event %s" % event["card"]["protection"])
         self.data.setdefault("attendee", {}).setdefault(appId, {})[eventId] = {"checkedIn": True}
         return {"joined": eventId}
+
     # --- Guide features: the user's briefcases (bookmarks, notes, ratings) of an event ---
     # The stand-in has one user: briefcases are kept per stage.
 
