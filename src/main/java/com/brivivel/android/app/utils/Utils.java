@@ -104,9 +104,7 @@ public final class Utils {
      * A copy of the drawable, tinted in the colour.
      */
     public static Drawable tintedDrawable(Context context, @DrawableRes int drawableRes, @ColorInt int color) {
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableRes).mutate());
-        DrawableCompat.setTint(drawable, color);
-        return drawable;
+        return tintedDrawable(ContextCompat.getDrawable(context, drawableRes), color);
     }
 
     /**
@@ -161,7 +159,7 @@ public final class Utils {
     }
 
     public static void showAlert(Context context, String message) {
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+        showAlert(context, null, message);
     }
 
     public static void showAlert(Context context, String title, String message) {
