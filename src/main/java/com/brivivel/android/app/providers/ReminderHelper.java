@@ -27,6 +27,7 @@ public class ReminderHelper {
 
     private final Context mContext;
     private final SharedPreferences mEventPreferences;
+    private Subscription mPending;
 
     public ReminderHelper(Context context, SharedPreferences eventPreferences) {
         mContext = context.getApplicationContext();
@@ -35,10 +36,15 @@ public class ReminderHelper {
 
     /**
      * Shows a notification for each reminder whose time has come, then forgets it; the
-     * subscription returned shows the later ones at their times until it is cancelled.
+     * subscription returned shows the later ones at their times until it is cancelled or the next
+     * update takes its place.
      */
-    public Subscription updateReminderNotifications() {
+    public synchronized Subscription updateReminderNotifications() {
+        if (mPending != null) {
+            mPending.unsubscribe();
+        }
         SerialSubscription next = new SerialSubscription();
+        mPending = next;
         showDueReminders(next);
         return next;
     }
