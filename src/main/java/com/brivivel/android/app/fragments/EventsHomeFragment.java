@@ -119,6 +119,7 @@ public class EventsHomeFragment
                 toolbar.setNavigationIcon(Utils.getNavigationIconWithNotification(getBaseActivity(), R.drawable.ic_nav_drawer, colors.foreground(), show));
             }
         });
+        notificationsPresenter.autoSyncNotifications();
     }
 
     @Override
