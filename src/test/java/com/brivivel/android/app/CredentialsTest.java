@@ -98,6 +98,7 @@ public class CredentialsTest {
 
         submit(changePassword, "new-pass", "new-pass");
         Backend.waitFor(() -> errorIs(changePassword, R.id.first_field, R.string.password_is_invalid));
+        assertEquals(null, field(changePassword, R.id.third_field).getError());
 
         rpc().call("account.logout", RpcApi.params("session", SettingsTest.session()), Object.class).toBlocking().first();
         field(changePassword, R.id.first_field).setText("carla-pass");

@@ -168,6 +168,10 @@ public abstract class AbstractCredentialsModifyFragment
 
     @OnClick
     public final void onSubmitClick() {
+        // Errors of the last submit are cleared; the validation sets the ones that still hold.
+        firstEditText.setError(null);
+        secondEditText.setError(null);
+        thirdEditText.setError(null);
         showProgress();
         submit();
     }
