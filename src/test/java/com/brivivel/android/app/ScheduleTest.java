@@ -1,9 +1,15 @@
 package com.brivivel.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +26,16 @@ import com.brivivel.android.app.model.features.items.Day;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 import com.google.gson.Gson;
+import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +91,29 @@ public class ScheduleTest {
         assertEquals("Good: 1 vote", ((TextView) ((ViewGroup) voted.findViewById(R.id.votes_group)).getChildAt(0)).getText().toString());
         assertEquals(View.GONE, voted.findViewById(R.id.submit_button).getVisibility());
         assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.submit_button).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSessionBookmarkedWithTheGuideOpenIsRemindedAtItsStartAndAnUnbookmarkedOneIsNot() throws InterruptedException {
+        GuideActivity guide = StartTest.startGuide();
+        RecyclerView day = day(openSchedule(guide), 0);
+        Backend.waitFor(() -> day.getAdapter().getItemCount() == 3);
+        layout(day);
+        List<Object> sessions = ((ListDelegationAdapter<List<Object>>) day.getAdapter()).getItems();
+        LocalDateTime now = LocalDateTime.now(ZoneId.of("Europe/Berlin"));
+        ((Session) sessions.get(0)).startTime = now.plusSeconds(3).toString();
+        ((Session) sessions.get(1)).startTime = now.plusSeconds(2).toString();
+
+        day.getChildAt(0).findViewById(R.id.favorite_button).performClick();
+        day.getChildAt(1).findViewById(R.id.favorite_button).performClick();
+        day.getChildAt(1).findViewById(R.id.favorite_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) guide.getSystemService(Context.NOTIFICATION_SERVICE));
+        Backend.waitFor(() -> notifications.size() > 0);
+        assertEquals(1, notifications.size());
+        assertEquals("Opening Keynote", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

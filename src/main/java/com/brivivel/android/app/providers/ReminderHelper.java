@@ -85,9 +85,11 @@ public class ReminderHelper {
      */
     public void addReminder(String sessionId, long atMillis, String title) {
         mEventPreferences.edit().putString(KEY_PREFIX + sessionId, atMillis + "|" + title).apply();
+        updateReminderNotifications();
     }
 
     public void removeReminder(String sessionId) {
         mEventPreferences.edit().remove(KEY_PREFIX + sessionId).apply();
+        updateReminderNotifications();
     }
 }
