@@ -46,7 +46,14 @@ class Backend:
         return stage
 
     def config_stage(self, appId, eventId=None):
-        return {"data": self.stage(appId, eventId)["config"]}
+        """The stage's config; the accounts attending the event are items of its attendees feature
+        too, as attendees.list gives them."""
+        config = self.stage(appId, eventId)["config"]
+        if "features" not in config:
+            return {"data": config}
+        return {"data": dict(config, features=[
+            dict(f, items=f.get("items", []) + self.event_accounts(eventId)) if f.get("type") == "attendees" else f
+            for f in config["features"]])}
 
     def settings_hub(self, appId, eventId=None):
         return self.stage(appId, eventId).get("hubSettings", {})
@@ -136,8 +143,7 @@ class Backend:
     def attendees_list(self, appId, eventId):
         features = self.stage(appId, eventId)["config"].get("features", [])
         return [a for f in features if f.get("type") == "attendees" for a in f.get("items", [])] \
-            + [self.account_attendee(account, eventId) for account in self.data["accounts"]
-               if eventId in account.get("events", [])]
+            + self.event_accounts(eventId)
 
     def badge_tags(self, appId, eventId):
         return self.stage(appId, eventId).get("badgeTags", [])
@@ -301,6 +307,10 @@ class Backend:
     # "accountId@eventId"; its settings and "chatBlocks" (the account ids it blocked) rule what it
     # is sent. Messages are kept in order of their ids, with the badge ids of sender and receiver.
 
+    def event_accounts(self, eventId):
+        return [self.account_attendee(account, eventId) for account in self.data["accounts"]
+                if eventId in account.get("events", [])]
+
     def account_attendee(self, account, eventId):
         return {"id": "%s@%s" % (eventId, account["id"]), "badge": account["badge"],
                 "profile": {"id": account["id"], "badge": account["badge"]}}
@@ -426,7 +436,8 @@ class Backend:
 
     # methods that are not calls of the app
     HELPERS = ("call", "stage", "app_events", "account", "open_session", "email_used", "NETWORKS",
-               "stage_polls", "poll_for", "find_event", "account_attendee", "badge_account", "find_badge",
+               "stage_polls", "poll_for", "find_event", "event_accounts", "account_attendee", "badge_account",
+               "find_badge",
                "timeline_items", "with_urls", "find_content", "media", "host")
 
     def call(self, method, params):

@@ -105,14 +105,20 @@ public class GuideFeaturesTest {
         RecyclerView list = openFeature(guide, "Attendees");
         layout(list);
         list.getChildAt(1).findViewById(R.id.bookmarks_button).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            // an account attending the event
+            if (((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString().equals("Ben Okafor")) {
+                list.getChildAt(i).findViewById(R.id.bookmarks_button).performClick();
+            }
+        }
         openItem(guide, "Venue", "Grand Hotel");
         guide.findViewById(R.id.bookmark_fab).performClick();
 
         openTab(guide, R.id.menu_fav_note);
         RecyclerView favorites = page(guide, 0);
-        Backend.waitFor(() -> favorites.getAdapter().getItemCount() == 2);
+        Backend.waitFor(() -> favorites.getAdapter().getItemCount() == 3);
 
-        assertEquals(titles("Grand Hotel", "Bob Chen"), titles(favorites));
+        assertEquals(titles("Grand Hotel", "Bob Chen", "Ben Okafor"), titles(favorites));
     }
 
     static RecyclerView openFeature(GuideActivity guide, String name) throws InterruptedException {
