@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.AccessCodeActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
+import com.brivivel.android.app.adapters.sections.AbstractItemViewHolder;
+import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
 import com.brivivel.android.app.fragments.event.EventFeatureBottomSheet;
 import com.brivivel.android.app.model.events.Event;
+import com.brivivel.android.app.model.events.EventCard;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.brivivel.android.app.widget.FloatLabelEditText;
+import com.brivivel.android.app.widget.header.EventCardHeaderContentImpl;
+import com.brivivel.android.app.widget.header.HeaderView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.gson.Gson;
@@ -33,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The card of an event of the container app "expo": its sections, "see all", the map, buying
@@ -68,7 +78,7 @@ public class EventCardTest {
         ModalActivity card = Robolectric.buildActivity(ModalActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView content = card.findViewById(R.id.recycler_view);
-        Backend.waitFor(() -> content.getAdapter().getItemCount() > 1);
+        Backend.waitFor(() -> content.getAdapter().getItemCount() > 0);
         content.measure(0, 0);
         content.layout(0, 0, 1080, 5000);
         return card;
@@ -173,6 +183,45 @@ public class EventCardTest {
         assertEquals(52.5125, map[0].getCameraPosition().target.latitude, 1e-9);
         assertEquals(13.3269, map[0].getCameraPosition().target.longitude, 1e-9);
         assertEquals(1, map[0].getMarkers().size());
+    }
+
+    @Test
+    public void infoShowsAVenueWithoutMapAndShowMoreAgainOnARebind() throws InterruptedException {
+        ModalActivity card = openCard(4);
+        RecyclerView content = card.findViewById(R.id.recycler_view);
+        View info = content.getChildAt(0);
+        assertEquals("Food Fest", text(info, R.id.text_event_name));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.location_layout).getVisibility());
+        assertEquals("Market Square", text(info, R.id.text_location_venue));
+
+        @SuppressWarnings("unchecked")
+        AbstractItemViewHolder<EventCard> holder = (AbstractItemViewHolder<EventCard>) content.getChildViewHolder(info);
+        EventCard longer = new Gson().fromJson("{\"name\": \"Food Fest\", \"venue\": \"Market Square\", \"about\": \""
+                + new String(new char[40]).replace("\0", "A line about the fest\\n") + "\"}", EventCard.class);
+        holder.onBindData(longer);
+        View showMore = info.findViewById(R.id.expandable_layout_show_more);
+        assertEquals(View.VISIBLE, showMore.getVisibility());
+        info.findViewById(R.id.description_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, showMore.getAlpha(), 0f);
+
+        holder.onBindData(longer);
+        assertEquals(View.VISIBLE, showMore.getVisibility());
+        assertEquals(1f, showMore.getAlpha(), 0f);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, showMore.getLayoutParams().height);
+    }
+
+    @Test
+    public void headerTakesTheTextsOfAnIconCardWithoutIcon() throws InterruptedException {
+        ModalActivity card = openCard(1);
+        HeaderView header = card.findViewById(R.id.header);
+        assertEquals("Dev Days", text(header, R.id.headline));
+
+        EventCard iconCard = new Gson().fromJson("{\"name\": \"Food Fest\", \"startDate\": \"2030-06-15\", "
+                + "\"endDate\": \"2030-06-16\", \"venue\": \"Market Square\", \"header\": \"icon_icon\"}", EventCard.class);
+        header.setContent(new EventCardHeaderContentImpl(card, iconCard, AppearanceSettings.Colors.create(Color.WHITE, Color.BLACK)));
+        assertEquals("Food Fest", text(header, R.id.headline));
+        assertEquals("Market Square", text(header, R.id.location));
     }
 
     private static Event storedEvent(String eventId) {

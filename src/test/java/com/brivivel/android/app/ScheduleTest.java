@@ -1,5 +1,6 @@
 package com.brivivel.android.app;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.items.Day;
 import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
+import com.brivivel.android.app.widget.TracksStrokesView;
 import com.google.gson.Gson;
 import com.hannesdorfmann.adapterdelegates3.ListDelegationAdapter;
 
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +55,7 @@ public class ScheduleTest {
     public static final Backend BACKEND = new Backend();
 
     @Test
-    public void scheduleShowsItsDaysAndASessionWithItsSpeakers() throws InterruptedException {
+    public void scheduleShowsItsDaysAndASessionWithItsSpeakers() throws Exception {
         GuideActivity guide = StartTest.startGuide();
         ViewPager pager = openSchedule(guide);
         assertEquals(Arrays.asList("Wed, 10 Jun", "Thu, 11 Jun"),
@@ -61,6 +64,13 @@ public class ScheduleTest {
         Backend.waitFor(() -> day.getAdapter().getItemCount() == 3);
         layout(day);
         assertEquals("Opening Keynote", ((TextView) day.getChildAt(0).findViewById(R.id.title_text_view)).getText().toString());
+
+        // A row that showed the multi-track session shows the keynote as a new row does.
+        RecyclerView.Adapter adapter = day.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(day, adapter.getItemViewType(2));
+        adapter.bindViewHolder(recycled, 2);
+        adapter.bindViewHolder(recycled, 0);
+        assertArrayEquals(trackColors(day.getChildAt(0)), trackColors(recycled.itemView));
 
         day.getChildAt(0).performClick();
         Backend.waitFor(() -> content(guide) instanceof SessionFragment
@@ -179,6 +189,12 @@ public class ScheduleTest {
             ids.add(session.id);
         }
         return ids;
+    }
+
+    private static int[] trackColors(View row) throws ReflectiveOperationException {
+        Field colors = TracksStrokesView.class.getDeclaredField("mColors");
+        colors.setAccessible(true);
+        return (int[]) colors.get(row.findViewById(R.id.tracks_view));
     }
 
     private static Fragment content(GuideActivity guide) {

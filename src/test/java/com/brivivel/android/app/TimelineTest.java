@@ -1,6 +1,7 @@
 package com.brivivel.android.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +29,9 @@ import com.brivivel.android.app.fragments.PhotoDetailsFragment;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.camera.PhotoCameraFragment;
 import com.brivivel.android.app.fragments.timeline.TimelineFragment;
+import com.brivivel.android.app.model.Hidden;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+import com.brivivel.android.app.model.timeline.TimeLineDisplayGroup;
 import com.brivivel.android.app.model.timeline.TimeLinePhoto;
 import com.brivivel.android.app.model.timeline.TimeLinePhotoContentEntry;
 import com.brivivel.android.app.providers.timeline.ContentEditAction;
@@ -42,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The event's timeline: its post, photo and group of photos from the backend, a photo posted from
@@ -125,6 +130,47 @@ public class TimelineTest {
 
         bindPhoto(guide, adapter, 40).onShowMoreClick();
         assertTrue(content(next(guide)) instanceof PostDetailsFragment);
+    }
+
+    @Test
+    public void aHiddenPhotoOpensNothingInARowOrPageThatShowedAnother() throws InterruptedException {
+        GuideActivity guide = openTimeline();
+        RecyclerView list = list(guide);
+        int shown = count(guide);
+        TimelineViewHolder row = (TimelineViewHolder) list.getChildViewHolder(list.getChildAt(shown - 2));
+        TimelineViewHolder groupRow = (TimelineViewHolder) list.getChildViewHolder(list.getChildAt(shown - 3));
+        View photo = row.itemView.findViewById(R.id.photo);
+        ViewGroup pages = groupRow.itemView.findViewById(R.id.view_pager);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return photo.hasOnClickListeners() && pages.getChildAt(0).findViewById(R.id.image_view).hasOnClickListeners();
+        });
+
+        row.bindView(hidden((TimeLinePhoto) item(guide, shown - 2)), guide);
+        TimeLineDisplayGroup group = new TimeLineDisplayGroup();
+        group.id = "hidden-group";
+        group.entry = new ArrayList<>();
+        for (TimeLinePhoto page : ((TimeLineDisplayGroup) ((TimeLineAdapter) list.getAdapter()).getItem(shown - 3)).entry) {
+            group.entry.add(hidden(page));
+        }
+        groupRow.bindView(group, guide);
+        layout(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(photo.hasOnClickListeners());
+        assertEquals(3, pages.getChildCount());
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            assertFalse(pages.getChildAt(i).findViewById(R.id.image_view).hasOnClickListeners());
+        }
+    }
+
+    private static TimeLinePhoto hidden(TimeLinePhoto shown) {
+        TimeLinePhoto photo = new TimeLinePhoto();
+        photo.id = "hidden-" + shown.id;
+        photo.entry = new TimeLinePhotoContentEntry();
+        photo.entry.attrs.url = shown.entry.attrs.url;
+        photo.entry.hidden = Hidden.hidden("reported");
+        return photo;
     }
 
     private static GuideActivity openTimeline() throws InterruptedException {

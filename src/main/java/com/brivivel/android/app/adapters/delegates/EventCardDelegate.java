@@ -82,11 +82,12 @@ public class EventCardDelegate extends com.hannesdorfmann.adapterdelegates3.Adap
 
         final View itemView = holder.itemView;
         if (clickListener != null) {
-            // Listeners get the position captured at bind time, not the current adapter position.
-            itemView.setOnClickListener(view -> clickListener.call(position));
+            // Listeners get the holder's adapter position at the tap, which stays right when rows
+            // above move without a rebind.
+            itemView.setOnClickListener(view -> clickListener.call(holder.getAdapterPosition()));
         }
         if (checkoutClickListener != null) {
-            viewHolder.eventCardCheckout.setOnClickListener(view -> checkoutClickListener.call(position));
+            viewHolder.eventCardCheckout.setOnClickListener(view -> checkoutClickListener.call(holder.getAdapterPosition()));
         }
     }
 

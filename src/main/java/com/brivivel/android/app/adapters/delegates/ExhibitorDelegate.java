@@ -104,7 +104,7 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, ExhibitorDel
                                 final int position) {
         if (bookmarkController != null) {
             bookmarkController.bindBookmarkButton(item, holder.bookmarkButton,
-                    () -> parentAdapter.notifyItemChanged(position, Boolean.TRUE));
+                    () -> parentAdapter.notifyItemChanged(holder.getAdapterPosition(), Boolean.TRUE));
         }
         holder.bookmarkButton.setVisibility(showBookmark ? View.VISIBLE : View.GONE);
     }

@@ -136,14 +136,16 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
     public void bindSessionViewHolder(@NonNull final SessionViewHolder holder, @NonNull final Session session, int position,
                                       @Nullable final rx.functions.Action1<Integer> changeListener) {
         Utils.setValueOrHide(session.title, holder.titleTextView);
-        // Track colors are only set for multi-track sessions; single-track holders keep whatever
-        // colors they had before.
+        // Track colors are only shown for multi-track sessions; a single-track session clears the
+        // strip, which a recycled holder may still hold.
         if (session.multiTracks) {
             final int[] sessionTracksColors = Utils.getSessionTracksColors(context, session);
             int[] colors = sessionTracksColors.length > 0
                     ? sessionTracksColors
                     : new int[] {0x66C0C5CD};
             holder.tracksView.setTrackColors(colors);
+        } else {
+            holder.tracksView.setTrackColors(new int[0]);
         }
 
         final String startTime = Utils.formatLocalTime(context, session.startTime);
@@ -202,14 +204,17 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
         /**
          * Null in layouts without a now indicator; the bind checks this before use.
          */
+        @Nullable
         @BindView(R.id.session_now_view)
         SessionNowView mSessionNowView;
 
         /**
          * These time views are null in layouts that show the times only in the description line.
          */
+        @Nullable
         @BindView(R.id.start_time_view)
         TextView startTimeView;
+        @Nullable
         @BindView(R.id.end_time_view)
         TextView endTimeView;
 

@@ -206,6 +206,8 @@ public class PhotoGroupViewHolder extends ContentViewHolder {
             final MaterialProgressView progressWheel = (MaterialProgressView) rl.findViewById(R.id.progress_wheel);
             final View retryView = rl.findViewById(R.id.retry_holder);
             final ImageView imageView = (ImageView) rl.findViewById(R.id.image_view);
+            // A pooled page may still hold the click of the photo it showed before.
+            imageView.setOnClickListener(null);
             final View hiddenLayout = rl.findViewById(R.id.hidden_layout);
             final TextView messageTextView = (TextView) rl.findViewById(R.id.text);
             rl.findViewById(R.id.timeline_photo_footer).setVisibility(View.GONE);

@@ -125,8 +125,10 @@ public class PhotoViewHolder extends ContentViewHolder {
     }
 
     void loadImage(Context context, Uri imageUrl, boolean isHidden) {
-        // The row stays unclickable until the load has succeeded or failed and set new listeners.
+        // The row and the image stay unclickable until the load has succeeded or failed and set
+        // new listeners; a hidden photo gets none.
         itemView.setClickable(false);
+        mImageView.setOnClickListener(null);
         mRetryHolder.setVisibility(View.GONE);
         mProgressWheel.setProgressValue(0);
         mProgressWheel.show();
@@ -191,7 +193,8 @@ public class PhotoViewHolder extends ContentViewHolder {
             attachments = contentEdit.attachments;
         }
 
-        Uri imageUri = Uri.parse(mCurrentPhoto.entry.attrs.url);
+        Uri imageUri = mCurrentPhoto.entry.attrs.url != null
+                ? Uri.parse(mCurrentPhoto.entry.attrs.url) : mCurrentPhoto.entry.attrs.localImageUri;
         return EditMessageFragment.newInstance(imageUri,
                 mCurrentPhoto.id,
                 rev,

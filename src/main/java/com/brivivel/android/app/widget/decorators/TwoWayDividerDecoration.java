@@ -77,10 +77,10 @@ public class TwoWayDividerDecoration extends RecyclerView.ItemDecoration {
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
-        // The last visible item gets no divider drawn, even though getItemOffsets reserves space
-        // for it. When nothing is visible the positions are -1, so the loop does not run.
+        // Each visible item, the last one too, gets the divider that getItemOffsets reserved space
+        // for. When nothing is visible the positions are -1, so the loop does not run.
         for (int i = firstVisibleItemPosition;
-             i < lastVisibleItemPosition && itemCount > 0; i++) {
+             i <= lastVisibleItemPosition && itemCount > 0 && i >= 0; i++) {
             // Maps the adapter position to a child index, counted from the first visible item.
             View child = layoutManager.getChildAt(i - layoutManager
                     .findFirstVisibleItemPosition());

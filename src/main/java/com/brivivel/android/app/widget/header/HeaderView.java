@@ -252,17 +252,23 @@ public class HeaderView extends FrameLayout {
         iconView.setVisibility(VISIBLE);
 
         String iconUrl = content.getIconUrl();
-        // With no icon URL, the background image view keeps whatever drawable it already had.
+        // With no icon URL, the placeholder is the background and nothing loads, so texts,
+        // background and the listener update at once.
         if(!TextUtils.isEmpty(iconUrl)) {
             loadBackgroundImage(Picasso.with(getContext())
                     .load(iconUrl)
                     .error(R.drawable.placeholder_event)
                     .transform(new BlurTransformation()));
 
+        } else {
+            backgroundImageView.setImageResource(R.drawable.placeholder_event);
+            updateBackground();
+            setTexts();
+            notifyBackgroundUpdated();
         }
 
-        // Here texts, background and the listener update only after the background loads, through
-        // the callback.
+        // With an icon URL, texts, background and the listener update only after the background
+        // loads, through the callback.
         setupIcon();
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -110,9 +111,12 @@ public class InfoViewHolder extends AbstractItemViewHolder<EventCard> {
             descriptionFrame.setVisibility(View.VISIBLE);
             eventCardDescription.setText(description);
             // Only a panel that can expand shows "show more" and takes clicks; otherwise it is
-            // shown fully and clicks are off.
+            // shown fully and clicks are off. The row gets back the alpha and height that an
+            // earlier expand animated to zero.
             if (expandablePanel.isExpandable()) {
                 expandablePanel.collapse(false);
+                showMoreLayout.setAlpha(1f);
+                showMoreLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 showMoreLayout.setVisibility(View.VISIBLE);
                 descriptionFrame.setClickable(true);
             } else {
@@ -132,9 +136,9 @@ public class InfoViewHolder extends AbstractItemViewHolder<EventCard> {
             // separation.
             divider.setVisibility(View.VISIBLE);
             mapView.setVisibility(View.GONE);
-            // isShown depends on setValueOrHide above having already set the visibility of both
-            // text views, so those two calls must come first.
-            if (locationVenue.isShown() || locationAddress.isShown()) {
+            // The visibility checks depend on setValueOrHide above having already set the
+            // visibility of both text views, so those two calls must come first.
+            if (locationVenue.getVisibility() == View.VISIBLE || locationAddress.getVisibility() == View.VISIBLE) {
                 locationLayout.setVisibility(View.VISIBLE);
             } else {
                 locationLayout.setVisibility(View.GONE);
