@@ -12,6 +12,7 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.chat.ChatFragment;
 import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.providers.retroapi.RpcApi;
 import com.google.gson.Gson;
 
@@ -91,6 +92,40 @@ public class ChatTest {
                 new Gson()).<List<?>>call("chat.messages", RpcApi.params("session", SettingsTest.session()), List.class)
                 .toBlocking().first().get(0);
         assertEquals("Yes, front row!", ((Map<?, ?>) stored.get("entry")).get("text"));
+    }
+
+    @Test
+    public void aProfileUpdatedWhileTheChatIsOpenLeavesOneListUpdateAMessage() throws Exception {
+        GuideActivity guide = signedInGuide();
+        openChat(guide, "eve@conf2026");
+        Backend.waitFor(() -> guide.findViewById(R.id.toolbar) != null && "Eve Novak".equals(String.valueOf(
+                ((android.support.v7.widget.Toolbar) guide.findViewById(R.id.toolbar)).getTitle())));
+        int[] updates = {0};
+        ((RecyclerView) guide.findViewById(R.id.recycler_view)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        updates[0]++;
+                    }
+                });
+
+        // The profile loaded again gives the chat a new profile, then a new attendee of the user.
+        Object presenter = field(guide.getSupportFragmentManager().findFragmentById(R.id.content_frame), "presenter");
+        ((ProfileReactiveDataset) field(presenter, "profileReactiveDataset")).update().toBlocking().first();
+        // Its new attendee comes with a fetch of its own: the list settles before the message.
+        long settled = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> updates[0] >= 1 && System.currentTimeMillis() > settled);
+
+        updates[0] = 0;
+        send(guide, "Hello Eve");
+        Backend.idle();
+        assertEquals(1, updates[0]);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

@@ -94,6 +94,7 @@ public class EventsHomeFragment
     private SimpleEventCardAdapter yourAdapter;
     private SimpleEventCardAdapter upcomingAdapter;
     private SimpleEventCardAdapter pastAdapter;
+    private int appBarOffset;
 
     public EventsHomeFragment() {
         // Required empty public constructor
@@ -193,9 +194,10 @@ public class EventsHomeFragment
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    // Pull-to-refresh is enabled only while the horizontal list is idle (state 0),
-                    // so a sideways swipe is not taken as a refresh gesture.
-                    swipeRefreshLayout.setEnabled(newState == 0);
+                    // Pull-to-refresh is enabled only while the horizontal list is idle (state 0)
+                    // and the app bar fully expanded, so a sideways swipe is not taken as a
+                    // refresh gesture.
+                    swipeRefreshLayout.setEnabled(newState == 0 && appBarOffset == 0);
                 }
             });
         }
@@ -325,6 +327,7 @@ public class EventsHomeFragment
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Refresh is allowed only when the app bar is fully expanded (offset 0), so collapsing it
         // by scrolling does not trigger a refresh.
+        appBarOffset = verticalOffset;
         swipeRefreshLayout.setEnabled(verticalOffset == 0);
     }
 }

@@ -62,6 +62,10 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     private final NotificationManager notificationManager;
 
     private rx.subscriptions.CompositeSubscription innerSubscription;
+    /**
+     * What monitorBlocks and loadMessages started for the last triple; the next one replaces it.
+     */
+    private rx.subscriptions.CompositeSubscription tripleSubscription;
 
     /**
      * Messages typed locally but not yet confirmed; they carry an empty id until sent.
@@ -124,12 +128,17 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
 
         // The triple waits for me, opponent and hub settings to emit at least once. Only after me
         // and opponent are set do monitorBlocks and loadMessages start, because both read those
-        // fields. Each new triple runs them again and adds more subscriptions to the inner group.
+        // fields. Each new triple runs them again, in place of what the last one started.
         innerSubscription.add(
                 andObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(triple -> {
                             me = triple.first;
                             opponent = triple.second;
+                            if (tripleSubscription != null) {
+                                innerSubscription.remove(tripleSubscription);
+                            }
+                            tripleSubscription = new rx.subscriptions.CompositeSubscription();
+                            innerSubscription.add(tripleSubscription);
                             withView(view -> view.onOpponentReceived(triple.third, opponent));
                             monitorBlocks();
                             loadMessages();
@@ -203,7 +212,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         rx.Observable<android.support.v4.util.Pair<Boolean, Boolean>> combinedBlocks =
                 rx.Observable.combineLatest(datasetUpdates, briefcaseUpdates, android.support.v4.util.Pair::new);
 
-        innerSubscription.add(
+        tripleSubscription.add(
                 combinedBlocks.distinctUntilChanged()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(blocks -> {
@@ -244,7 +253,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
                 this::createChatItems
         );
 
-        innerSubscription.add(
+        tripleSubscription.add(
                 combinedMessages
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(chatItems -> {

@@ -24,7 +24,7 @@ public class MessagePresenterImpl extends BasePresenter<MessagePresenter.View>
     MessageState state;
     /**
      * Stays UNKNOWN unless the error text from the server matches one of the two known messages.
-     * It is not reset on a retry, so a later failure keeps the earlier reason.
+     * Each send starts it at UNKNOWN again, so a later failure does not keep an earlier reason.
      */
     private MessageFailReason failReason = MessageFailReason.UNKNOWN;
     private CompositeSubscription innerSubscription;
@@ -43,12 +43,16 @@ public class MessagePresenterImpl extends BasePresenter<MessagePresenter.View>
 
     /**
      * The inner subscription is registered under the bind subscription, so in-flight sends are
-     * dropped when the view unbinds. Binding also sends at once.
+     * dropped when the view unbinds. Binding also sends at once, again where an unbind dropped a
+     * send.
      */
     @Override
     protected void bindView(View view, CompositeSubscription subscription) {
         innerSubscription = new CompositeSubscription();
         subscription.add(innerSubscription);
+        if (state == MessageState.SENDING) {
+            state = MessageState.CREATED;
+        }
         view.onCreateView(message);
         notifyMessageStateChanged();
 
@@ -74,6 +78,7 @@ public class MessagePresenterImpl extends BasePresenter<MessagePresenter.View>
     public void send() {
         if (isSendingAllowed()) {
             state = MessageState.SENDING;
+            failReason = MessageFailReason.UNKNOWN;
             notifyMessageStateChanged();
             String sender = message.entry.fromBadge.id;
             String receiver = message.entry.toBadge.id;
@@ -104,11 +109,14 @@ public class MessagePresenterImpl extends BasePresenter<MessagePresenter.View>
     }
 
     /**
-     * Any in-flight request is not unsubscribed here. A later success or error callback can
-     * therefore overwrite CANCELED.
+     * Any in-flight request is unsubscribed here, so no later success or error callback can
+     * overwrite CANCELED.
      */
     @Override
     public void cancel() {
+        if (innerSubscription != null) {
+            innerSubscription.clear();
+        }
         this.state = MessageState.CANCELED;
         notifyMessageStateChanged();
     }

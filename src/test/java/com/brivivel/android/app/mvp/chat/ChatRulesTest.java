@@ -89,6 +89,24 @@ public class ChatRulesTest {
     }
 
     @Test
+    public void aSendDroppedByItsRowsUnbindGoesOutWhenTheRowBindsAgain() throws InterruptedException {
+        MessagePresenterImpl toBen = new MessagePresenterImpl(
+                new Message("", "still there?", badge("anna@conf2026"), badge("ben@conf2026")), rpc());
+        List<Object> seen = new ArrayList<>();
+        toBen.setOnSendAction((state, reason, message) -> seen.add(state));
+        MessagePresenter.View row = new MessagePresenter.View() {
+            public void onCreateView(Message msg) { }
+
+            public void onMessageStateChanged(MessagePresenterImpl.MessageState state) { }
+        };
+
+        toBen.attachView(row);
+        toBen.detachView();
+        toBen.attachView(row);
+        Backend.waitFor(() -> seen.contains(MessagePresenterImpl.MessageState.SENT));
+    }
+
+    @Test
     public void aClearedConversationIsHiddenUntilANewerMessage() {
         ConversationListPresenterImpl presenter = new ConversationListPresenterImpl(
                 null, null, null, null, null, null, null, null);
