@@ -99,8 +99,10 @@ public class AppSettingsFragment extends BaseLogoutFragment {
 
     static void access$1900(AppSettingsFragment fragment, CompoundButton button, boolean checked) {
         // Stores the inverse of the switch, then reloads the profile so the views show the
-        // server's state.
+        // server's state. A failed save puts the switch back.
         fragment.addSubscription(fragment.socialProvider.profileSettings(DISABLE_MESSAGING, !checked)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(error -> fragment.privateMessagesSwitch.setChecked(!checked, false))
                 .flatMap(ProfileReloadFunc.create(fragment))
                 .subscribe(ProfileUpdatedAction.getInstance(), MessagingErrorAction.getInstance()));
     }
@@ -117,8 +119,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
     }
 
     static void access$2200(Throwable e) {
-        // Failures are only logged, so the switch can stay out of step with the stored setting
-        // until the next profile update.
+        // Failures are logged; a failed save has put the switch back already.
         timber.log.Timber.e(e, "disable messages error");
     }
 
