@@ -155,37 +155,37 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends BaseApp
         }
     }
 
-    static void access$1800(AbstractFeatureFragment fragment, AppearanceSettings.Colors colors) {
+    static void onColorsChanged(AbstractFeatureFragment fragment, AppearanceSettings.Colors colors) {
         fragment.applyColors(colors);
     }
 
-    static void access$1900(AbstractFeatureFragment fragment, AppStageConfig config) {
+    static void onStageConfigChanged(AbstractFeatureFragment fragment, AppStageConfig config) {
         fragment.onStageConfig(config);
     }
 
     /**
      * A tap on "nothing found" clears the search.
      */
-    static void access$2000(AbstractFeatureFragment fragment, View view) {
+    static void resetSearch(AbstractFeatureFragment fragment, View view) {
         fragment.mResetSearch.onNext(null);
     }
 
     /**
      * True where the list laid out no item.
      */
-    static Boolean access$2100(RecyclerView.State state) {
+    static Boolean isEmpty(RecyclerView.State state) {
         return state.getItemCount() == 0;
     }
 
     /**
      * Scrolls the list to the position.
      */
-    static Long access$2300(RecyclerView recyclerView, Long position) {
+    static Long scrollTo(RecyclerView recyclerView, Long position) {
         recyclerView.scrollToPosition(position.intValue());
         return position;
     }
 
-    static void access$2500(SearchView searchView, Void ignored) {
+    static void resetSearchView(SearchView searchView, Void ignored) {
         searchView.reset();
     }
 }

@@ -39,24 +39,24 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
      */
     protected abstract void onLoggedIn();
 
-    static void access$2000(BaseLoginFragment fragment, Throwable error) {
+    static void showLoginError(BaseLoginFragment fragment, Throwable error) {
         // The backend's refusal (a wrong password or code) is its own message.
         Utils.userError(fragment.getActivity(), error, error instanceof JsonRpcException
                 ? error.getMessage() : fragment.getString(R.string.could_not_sign_in), "login error");
     }
 
-    static void access$2100(Throwable error) {
+    static void logEventsError(Throwable error) {
         timber.log.Timber.e(error, "user's events not loaded after login");
     }
 
-    static Object access$2200(Throwable error) {
+    static Object noEvents(Throwable error) {
         return Collections.emptyList();
     }
 
     /**
      * Keeps the session, then loads the profile and the user's events.
      */
-    static Observable<?> access$2300(BaseLoginFragment fragment, Object session) {
+    static Observable<?> onSession(BaseLoginFragment fragment, Object session) {
         fragment.socialProvider.saveSession((String) session);
         return fragment.profileDataset.update()
                 .flatMap(profile -> fragment.eventsDataset.getEventUpdates()

@@ -18,6 +18,6 @@ final class ColorsAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AbstractFeatureFragment.access$1800(fragment, ((AppearanceSettings.Colors) object));
+        AbstractFeatureFragment.onColorsChanged(fragment, (AppearanceSettings.Colors) object);
     }
 }

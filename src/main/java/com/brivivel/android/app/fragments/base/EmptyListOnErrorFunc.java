@@ -16,6 +16,6 @@ final class EmptyListOnErrorFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return BaseLoginFragment.access$2200(((Throwable) object));
+        return BaseLoginFragment.noEvents((Throwable) object);
     }
 }

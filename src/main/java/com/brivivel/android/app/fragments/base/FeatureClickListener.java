@@ -18,6 +18,6 @@ final class FeatureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AbstractFeatureFragment.access$2000(fragment, v);
+        AbstractFeatureFragment.resetSearch(fragment, v);
     }
 }

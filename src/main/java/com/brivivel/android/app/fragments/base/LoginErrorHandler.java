@@ -16,6 +16,6 @@ final class LoginErrorHandler implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        BaseLoginFragment.access$2000(fragment, ((Throwable) object));
+        BaseLoginFragment.showLoginError(fragment, (Throwable) object);
     }
 }

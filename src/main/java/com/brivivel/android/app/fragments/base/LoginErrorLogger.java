@@ -15,6 +15,6 @@ final class LoginErrorLogger implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        BaseLoginFragment.access$2100(((Throwable) object));
+        BaseLoginFragment.logEventsError((Throwable) object);
     }
 }

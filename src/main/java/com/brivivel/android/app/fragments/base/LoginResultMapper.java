@@ -16,6 +16,6 @@ final class LoginResultMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return BaseLoginFragment.access$2300(fragment, object);
+        return BaseLoginFragment.onSession(fragment, object);
     }
 }

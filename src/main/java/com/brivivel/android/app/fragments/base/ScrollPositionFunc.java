@@ -19,6 +19,6 @@ final class ScrollPositionFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return AbstractFeatureFragment.access$2300(recyclerView, ((Long) object));
+        return AbstractFeatureFragment.scrollTo(recyclerView, (Long) object);
     }
 }

@@ -17,6 +17,6 @@ final class ScrollStateFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return AbstractFeatureFragment.access$2100(((RecyclerView.State) object));
+        return AbstractFeatureFragment.isEmpty((RecyclerView.State) object);
     }
 }

@@ -18,6 +18,6 @@ final class SearchViewResetAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AbstractFeatureFragment.access$2500(searchView, ((Void) object));
+        AbstractFeatureFragment.resetSearchView(searchView, (Void) object);
     }
 }

@@ -18,6 +18,6 @@ final class StageConfigAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AbstractFeatureFragment.access$1900(fragment, ((AppStageConfig) object));
+        AbstractFeatureFragment.onStageConfigChanged(fragment, (AppStageConfig) object);
     }
 }

@@ -22,6 +22,6 @@ final class DayAppConfigFunc implements Func1 {
     public Object call(Object t1) {
         // Passes the config state together with the owning DayFragment, because the helper needs
         // that fragment's instance state.
-        return DayFragment.access$1900(this.fragment, (AppConfigs.State) t1);
+        return DayFragment.scheduleOf(this.fragment, (AppConfigs.State) t1);
     }
 }

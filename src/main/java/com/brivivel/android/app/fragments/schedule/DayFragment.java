@@ -114,16 +114,16 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable {
     /**
      * This page's schedule in the stage config; null until the config has arrived.
      */
-    static ScheduleFeature access$1900(DayFragment fragment, AppConfigs.State state) {
+    static ScheduleFeature scheduleOf(DayFragment fragment, AppConfigs.State state) {
         AppStageConfig config = (AppStageConfig) AppConfigFunc.getInstance().call(state);
         return config == null ? null : (ScheduleFeature) config.data.feature(fragment.getArguments().getString(ARG_FEATURE_ID));
     }
 
-    static Observable<List<Session>> access$2000(DayFragment fragment, Day day) {
+    static Observable<List<Session>> loadSessions(DayFragment fragment, Day day) {
         return fragment.sessionsOf(day);
     }
 
-    static List<Session> access$2100(ScheduleFeature feature, Day day) {
+    static List<Session> sessionsIn(ScheduleFeature feature, Day day) {
         return feature.sessionsOf(day);
     }
 }

@@ -22,6 +22,6 @@ final class DayFragmentDayFunc implements Func1 {
     public Object call(Object t1) {
         // Maps a Day through a helper bound to this DayFragment; any input that is not a Day fails
         // on the cast.
-        return DayFragment.access$2000(this.fragment, (Day) t1);
+        return DayFragment.loadSessions(this.fragment, (Day) t1);
     }
 }

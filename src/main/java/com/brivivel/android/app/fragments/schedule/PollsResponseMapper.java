@@ -21,6 +21,6 @@ final class PollsResponseMapper implements Func1 {
     public Object call(Object t1) {
         // Hands the whole polls response to a SessionPollsFragment helper; other input types fail
         // on the cast.
-        return SessionPollsFragment.access$2100((PollsListResponse) t1);
+        return SessionPollsFragment.quickPollsOf((PollsListResponse) t1);
     }
 }

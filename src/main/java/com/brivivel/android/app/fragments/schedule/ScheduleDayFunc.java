@@ -23,6 +23,6 @@ final class ScheduleDayFunc implements Func1 {
     public Object call(Object t1) {
         // Binds the schedule feature chosen at creation time, so every Day is paired with that
         // same feature, not a later one.
-        return DayFragment.access$2100(this.feature, (Day) t1);
+        return DayFragment.sessionsIn(this.feature, (Day) t1);
     }
 }

@@ -21,6 +21,6 @@ final class SchedulePagerDayFunc implements Func1 {
     public Object call(Object t1) {
         // Static mapping per Day with no fragment state involved; other input types fail on the
         // cast.
-        return SchedulePagerFragment.access$2700((Day) t1);
+        return SchedulePagerFragment.dayTitle((Day) t1);
     }
 }

@@ -21,6 +21,6 @@ final class SchedulePagerFeatureFunc implements Func1 {
     public Object call(Object t1) {
         // Maps a feature through a static helper with no fragment state; other input types throw
         // ClassCastException.
-        return SchedulePagerFragment.access$2600((ScheduleFeature) t1);
+        return SchedulePagerFragment.deferredDaysOf((ScheduleFeature) t1);
     }
 }

@@ -22,6 +22,6 @@ final class SchedulePagerFeatureLoader implements Func0 {
     public Object call() {
         // Runs only when called, so the feature-based work starts lazily, using the feature
         // captured at creation.
-        return SchedulePagerFragment.access$2300(this.feature);
+        return SchedulePagerFragment.daysOf(this.feature);
     }
 }

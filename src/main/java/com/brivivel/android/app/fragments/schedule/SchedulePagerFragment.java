@@ -109,29 +109,29 @@ public class SchedulePagerFragment extends BaseAppFragment implements AppStageIn
     /**
      * The feature of this screen in the stage config.
      */
-    static ScheduleFeature access$2100(SchedulePagerFragment fragment, AppStageConfig config) {
+    static ScheduleFeature scheduleOf(SchedulePagerFragment fragment, AppStageConfig config) {
         return (ScheduleFeature) config.data.feature(fragment.featureId());
     }
 
-    static Observable<List<Day>> access$2300(ScheduleFeature feature) {
+    static Observable<List<Day>> daysOf(ScheduleFeature feature) {
         return Observable.just(feature.getDays());
     }
 
     /**
      * The schedule's days, worked out once subscribed to.
      */
-    static Observable<List<Day>> access$2600(ScheduleFeature feature) {
+    static Observable<List<Day>> deferredDaysOf(ScheduleFeature feature) {
         return Observable.defer(SchedulePagerFeatureLoader.create(feature));
     }
 
     /**
      * A day's page title.
      */
-    static String access$2700(Day day) {
+    static String dayTitle(Day day) {
         return LocalDate.parse(day.date).format(DateTimeFormatter.ofPattern("EEE, d MMM"));
     }
 
-    static Observable<AppStageConfig> access$3100(SchedulePagerFragment fragment) {
+    static Observable<AppStageConfig> stageConfigOf(SchedulePagerFragment fragment) {
         return fragment.appConfigsProvider.config();
     }
 }

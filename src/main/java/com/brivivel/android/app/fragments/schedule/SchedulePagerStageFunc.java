@@ -22,6 +22,6 @@ final class SchedulePagerStageFunc implements Func1 {
     public Object call(Object t1) {
         // Maps each stage config through the pager fragment's helper, so the result depends on
         // that fragment's current state.
-        return SchedulePagerFragment.access$2100(this.fragment, (AppStageConfig) t1);
+        return SchedulePagerFragment.scheduleOf(this.fragment, (AppStageConfig) t1);
     }
 }

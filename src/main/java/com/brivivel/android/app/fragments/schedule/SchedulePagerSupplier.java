@@ -20,6 +20,6 @@ final class SchedulePagerSupplier implements Func0 {
     public Object call() {
         // Gets its value from the fragment each time it is called, so every subscription sees the
         // current result.
-        return SchedulePagerFragment.access$3100(this.fragment);
+        return SchedulePagerFragment.stageConfigOf(this.fragment);
     }
 }

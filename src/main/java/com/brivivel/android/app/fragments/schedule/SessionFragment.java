@@ -158,32 +158,32 @@ public class SessionFragment extends BaseAppFragment implements AppStageInjectab
                 unansweredAndCount.second));
     }
 
-    static List<QuickPollTimeLineItem> access$1700(PollsListResponse response) {
+    static List<QuickPollTimeLineItem> quickPollsOf(PollsListResponse response) {
         return response.quickPolls;
     }
 
     /**
      * Asks for the polls again a while after each answer.
      */
-    static Observable<?> access$1800(Observable<? extends Void> completions) {
+    static Observable<?> delayedRepeat(Observable<? extends Void> completions) {
         return completions.delay(UPDATE_SECONDS, TimeUnit.SECONDS);
     }
 
     /**
      * True for a poll this device has not answered.
      */
-    static Boolean access$1900(QuickPollTimeLineItem poll) {
+    static Boolean isUnanswered(QuickPollTimeLineItem poll) {
         return poll.myAnswer == null;
     }
 
-    static TextView access$2300(SessionFragment fragment, Speaker speaker) {
+    static TextView addSpeakerRow(SessionFragment fragment, Speaker speaker) {
         return fragment.addSpeaker(speaker);
     }
 
     /**
      * The speakers of the ids, in their order, as the feature lists them.
      */
-    static List<Speaker> access$2400(SpeakersFeature feature, List<String> ids) {
+    static List<Speaker> speakersOf(SpeakersFeature feature, List<String> ids) {
         List<Speaker> speakers = new ArrayList<>();
         if (feature == null || ids == null) {
             return speakers;
@@ -201,7 +201,7 @@ public class SessionFragment extends BaseAppFragment implements AppStageInjectab
     /**
      * True where the session has polls.
      */
-    static Boolean access$2500(Pair<Boolean, Integer> unansweredAndCount) {
+    static Boolean hasPolls(Pair<Boolean, Integer> unansweredAndCount) {
         return unansweredAndCount.second > 0;
     }
 }

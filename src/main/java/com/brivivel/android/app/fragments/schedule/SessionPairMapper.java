@@ -21,6 +21,6 @@ final class SessionPairMapper implements Func1 {
     public Object call(Object t1) {
         // Delegates to a static helper on SessionFragment; the Pair argument is cast unchecked, so
         // a different element type fails here.
-        return SessionFragment.access$2500((Pair) t1);
+        return SessionFragment.hasPolls((Pair) t1);
     }
 }

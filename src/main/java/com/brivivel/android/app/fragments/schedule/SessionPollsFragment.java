@@ -120,26 +120,26 @@ public class SessionPollsFragment extends BaseAppFragment implements AppStageInj
         return Observable.defer(SessionPollsLoader.create(this)).repeatWhen(SessionUpdateFunc.getInstance());
     }
 
-    static Integer access$1900(BaseSocialContentAdapter.UpdateRequest request) {
+    static Integer positionOf(BaseSocialContentAdapter.UpdateRequest request) {
         return request.position;
     }
 
-    static Observable<PollsListResponse> access$2000(SessionPollsFragment fragment, Void refresh) {
+    static Observable<PollsListResponse> reloadPolls(SessionPollsFragment fragment, Void refresh) {
         return fragment.polls();
     }
 
-    static List<QuickPollTimeLineItem> access$2100(PollsListResponse response) {
+    static List<QuickPollTimeLineItem> quickPollsOf(PollsListResponse response) {
         return response.quickPolls;
     }
 
     /**
      * The vote the poll's row chose: its id and the answer.
      */
-    static Pair<String, String> access$2200(QuickPollTimeLineItem poll) {
+    static Pair<String, String> voteOf(QuickPollTimeLineItem poll) {
         return Pair.create(poll.id, poll.myAnswer);
     }
 
-    static Observable<PollsListResponse> access$2500(SessionPollsFragment fragment) {
+    static Observable<PollsListResponse> fetchPolls(SessionPollsFragment fragment) {
         return fragment.pollsProvider.polls(fragment.sessionId());
     }
 }

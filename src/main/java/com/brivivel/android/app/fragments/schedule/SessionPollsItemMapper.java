@@ -21,6 +21,6 @@ final class SessionPollsItemMapper implements Func1 {
     public Object call(Object t1) {
         // Forwards each quick poll item to a SessionPollsFragment helper; a
         // non-QuickPollTimeLineItem input throws ClassCastException.
-        return SessionPollsFragment.access$2200((QuickPollTimeLineItem) t1);
+        return SessionPollsFragment.voteOf((QuickPollTimeLineItem) t1);
     }
 }

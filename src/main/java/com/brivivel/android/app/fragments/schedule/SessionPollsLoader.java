@@ -20,6 +20,6 @@ final class SessionPollsLoader implements Func0 {
     public Object call() {
         // Called lazily each time, so the fragment's current state is read when the work starts,
         // not when this was created.
-        return SessionPollsFragment.access$2500(this.fragment);
+        return SessionPollsFragment.fetchPolls(this.fragment);
     }
 }

@@ -20,6 +20,6 @@ final class SessionPollsRefreshFunc implements Func1 {
     public Object call(Object t1) {
         // The incoming value is only a signal: it is cast to Void and the held fragment decides
         // what to emit.
-        return SessionPollsFragment.access$2000(this.fragment, (Void) t1);
+        return SessionPollsFragment.reloadPolls(this.fragment, (Void) t1);
     }
 }

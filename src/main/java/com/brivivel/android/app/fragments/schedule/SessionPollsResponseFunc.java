@@ -21,6 +21,6 @@ final class SessionPollsResponseFunc implements Func1 {
     public Object call(Object t1) {
         // Forwards the polls response to a static SessionFragment helper; other input types fail
         // on the cast.
-        return SessionFragment.access$1700((PollsListResponse) t1);
+        return SessionFragment.quickPollsOf((PollsListResponse) t1);
     }
 }

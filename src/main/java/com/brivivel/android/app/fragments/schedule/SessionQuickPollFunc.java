@@ -20,6 +20,6 @@ final class SessionQuickPollFunc implements Func1 {
     @Override
     public Object call(Object t1) {
         // Forwards each quick poll item to a static SessionFragment helper.
-        return SessionFragment.access$1900((QuickPollTimeLineItem) t1);
+        return SessionFragment.isUnanswered((QuickPollTimeLineItem) t1);
     }
 }

@@ -21,6 +21,6 @@ final class SessionSpeakerFunc implements Func1 {
     @Override
     public Object call(Object t1) {
         // Maps each speaker through a helper that needs this SessionFragment instance.
-        return SessionFragment.access$2300(this.fragment, (Speaker) t1);
+        return SessionFragment.addSpeakerRow(this.fragment, (Speaker) t1);
     }
 }

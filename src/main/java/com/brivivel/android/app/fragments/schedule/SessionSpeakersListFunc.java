@@ -24,6 +24,6 @@ final class SessionSpeakersListFunc implements Func1 {
     public Object call(Object t1) {
         // Combines the list with the speakers feature captured at creation; the raw List leaves
         // its element types unchecked.
-        return SessionFragment.access$2400(this.feature, (List) t1);
+        return SessionFragment.speakersOf(this.feature, (List) t1);
     }
 }

@@ -19,6 +19,6 @@ final class SessionUpdateFunc implements Func1 {
     public Object call(Object t1) {
         // Passes the incoming value straight to SessionFragment's helper; an input of another type
         // fails on the cast.
-        return SessionFragment.access$1800((rx.Observable) t1);
+        return SessionFragment.delayedRepeat((rx.Observable) t1);
     }
 }

@@ -21,6 +21,6 @@ final class UpdateRequestMapper implements Func1 {
     public Object call(Object t1) {
         // Turns an adapter update request into the value SessionPollsFragment builds from it;
         // other input types throw on the cast.
-        return SessionPollsFragment.access$1900((BaseSocialContentAdapter.UpdateRequest) t1);
+        return SessionPollsFragment.positionOf((BaseSocialContentAdapter.UpdateRequest) t1);
     }
 }

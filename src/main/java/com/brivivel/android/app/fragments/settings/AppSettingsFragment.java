@@ -71,7 +71,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
     }
 
     // skips updates without a loaded profile
-    static Boolean access$1700(Profile profile) {
+    static Boolean hasProfile(Profile profile) {
         return profile != null;
     }
 
@@ -79,7 +79,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
      * Refreshes the settings views from a non-null profile; the settings and social maps are read
      * without null checks.
      */
-    static void access$1800(AppSettingsFragment fragment, Profile profile) {
+    static void showProfile(AppSettingsFragment fragment, Profile profile) {
         // A missing setting parses as false, so messaging is shown as enabled. The second argument
         // false marks this as a programmatic change.
         fragment.privateMessagesSwitch.setChecked(!Boolean.parseBoolean(profile.settings.get(DISABLE_MESSAGING)),
@@ -97,7 +97,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
         }
     }
 
-    static void access$1900(AppSettingsFragment fragment, CompoundButton button, boolean checked) {
+    static void onPrivateMessagesChecked(AppSettingsFragment fragment, CompoundButton button, boolean checked) {
         // Stores the inverse of the switch, then reloads the profile so the views show the
         // server's state. A failed save puts the switch back.
         fragment.addSubscription(fragment.socialProvider.profileSettings(DISABLE_MESSAGING, !checked)
@@ -110,15 +110,15 @@ public class AppSettingsFragment extends BaseLogoutFragment {
     /**
      * The save result string is not used; only a profile reload follows.
      */
-    static rx.Observable access$2000(AppSettingsFragment fragment, String result) {
+    static rx.Observable reloadProfile(AppSettingsFragment fragment, String result) {
         return fragment.profileDataset.update();
     }
 
-    static void access$2100(Profile profile) {
+    static void onProfileReloaded(Profile profile) {
         // nothing to do on success
     }
 
-    static void access$2200(Throwable e) {
+    static void logMessagingError(Throwable e) {
         // Failures are logged; a failed save has put the switch back already.
         timber.log.Timber.e(e, "disable messages error");
     }
@@ -152,7 +152,7 @@ public class AppSettingsFragment extends BaseLogoutFragment {
 
     @OnClick(R.id.profile_email_edit_settings)
     protected void changeEmail(TextView textView) {
-        // Chooses the screen by comparing the button's current text, so it relies on access$1800
+        // Chooses the screen by comparing the button's current text, so it relies on showProfile
         // having set one of the two strings.
         if (textView.getText().equals(getString(R.string.add_email))) {
             getBaseActivity().switchContent(new AddEmailFragment());

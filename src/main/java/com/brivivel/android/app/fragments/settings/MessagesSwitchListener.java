@@ -18,6 +18,6 @@ final class MessagesSwitchListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        AppSettingsFragment.access$1900(fragment, button, checked);
+        AppSettingsFragment.onPrivateMessagesChecked(fragment, button, checked);
     }
 }

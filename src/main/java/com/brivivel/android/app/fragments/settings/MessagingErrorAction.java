@@ -15,6 +15,6 @@ final class MessagingErrorAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AppSettingsFragment.access$2200((Throwable) object);
+        AppSettingsFragment.logMessagingError((Throwable) object);
     }
 }

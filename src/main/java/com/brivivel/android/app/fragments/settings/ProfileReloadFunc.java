@@ -16,6 +16,6 @@ final class ProfileReloadFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return AppSettingsFragment.access$2000(fragment, (String) object);
+        return AppSettingsFragment.reloadProfile(fragment, (String) object);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileUpdatedAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AppSettingsFragment.access$2100((Profile) object);
+        AppSettingsFragment.onProfileReloaded((Profile) object);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileUpdatesMapper implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        return AppSettingsFragment.access$1700((Profile) object);
+        return AppSettingsFragment.hasProfile((Profile) object);
     }
 }

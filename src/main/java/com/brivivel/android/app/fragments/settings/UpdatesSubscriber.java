@@ -18,6 +18,6 @@ final class UpdatesSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        AppSettingsFragment.access$1800(fragment, (Profile) object);
+        AppSettingsFragment.showProfile(fragment, (Profile) object);
     }
 }

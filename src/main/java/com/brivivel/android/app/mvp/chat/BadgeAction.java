@@ -21,6 +21,6 @@ final class BadgeAction implements Action1 {
 
     @Override
     public void call(final Object badge) {
-        ConversationListPresenterImpl.access$1800(presenter, (Badge) badge);
+        ConversationListPresenterImpl.onMyBadge(presenter, (Badge) badge);
     }
 }

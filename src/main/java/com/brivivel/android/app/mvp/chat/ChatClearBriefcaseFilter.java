@@ -21,6 +21,6 @@ final class ChatClearBriefcaseFilter implements Func1 {
 
     @Override
     public Object call(Object briefcase) {
-        return ConversationListPresenterImpl.access$2100((ChatClearBriefcase) briefcase);
+        return ConversationListPresenterImpl.hasClearAttrs((ChatClearBriefcase) briefcase);
     }
 }

@@ -20,6 +20,6 @@ final class ChatClearBriefcaseMapper implements Func1 {
 
     @Override
     public Object call(Object briefcase) {
-        return ConversationListPresenterImpl.access$2200((ChatClearBriefcase) briefcase);
+        return ConversationListPresenterImpl.clearAttrsOf((ChatClearBriefcase) briefcase);
     }
 }

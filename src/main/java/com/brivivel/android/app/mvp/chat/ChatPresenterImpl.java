@@ -450,7 +450,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     }
 
     // tells a bound view of the chat's block state
-    static void access$3300(ChatPresenterImpl presenter, ChatPresenter.View view) {
+    static void showBlockState(ChatPresenterImpl presenter, ChatPresenter.View view) {
         view.onChatBlockUpdated(presenter.opponent.badge.attrs.name, presenter.chatBlockState);
     }
 }

@@ -21,6 +21,6 @@ final class ChatReadBriefcaseFilter implements Func1 {
 
     @Override
     public Object call(Object briefcase) {
-        return ConversationListPresenterImpl.access$2400((ChatReadBriefcase) briefcase);
+        return ConversationListPresenterImpl.hasReadAttrs((ChatReadBriefcase) briefcase);
     }
 }

@@ -20,6 +20,6 @@ final class ChatReadBriefcaseMapper implements Func1 {
 
     @Override
     public Object call(Object briefcase) {
-        return ConversationListPresenterImpl.access$2500((ChatReadBriefcase) briefcase);
+        return ConversationListPresenterImpl.readAttrsOf((ChatReadBriefcase) briefcase);
     }
 }

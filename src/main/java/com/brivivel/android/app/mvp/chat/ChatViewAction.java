@@ -19,6 +19,6 @@ final class ChatViewAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        ChatPresenterImpl.access$3300(presenter, (ChatPresenter.View) o);
+        ChatPresenterImpl.showBlockState(presenter, (ChatPresenter.View) o);
     }
 }

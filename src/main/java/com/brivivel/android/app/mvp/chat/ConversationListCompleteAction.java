@@ -20,6 +20,6 @@ final class ConversationListCompleteAction implements Action0 {
 
     @Override
     public void call() {
-        ConversationListPresenterImpl.access$3800(presenter);
+        ConversationListPresenterImpl.onRefreshed(presenter);
     }
 }

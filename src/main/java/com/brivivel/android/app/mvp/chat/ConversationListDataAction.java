@@ -20,6 +20,6 @@ final class ConversationListDataAction implements Action1 {
 
     @Override
     public void call(final Object list) {
-        ConversationListPresenterImpl.access$3600(presenter, list);
+        ConversationListPresenterImpl.onRefreshCompleted(presenter, list);
     }
 }

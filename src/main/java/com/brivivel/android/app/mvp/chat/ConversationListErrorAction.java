@@ -20,6 +20,6 @@ final class ConversationListErrorAction implements Action1 {
 
     @Override
     public void call(final Object e) {
-        ConversationListPresenterImpl.access$3700(presenter, (Throwable) e);
+        ConversationListPresenterImpl.onRefreshError(presenter, (Throwable) e);
     }
 }

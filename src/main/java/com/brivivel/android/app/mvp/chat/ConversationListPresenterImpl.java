@@ -229,100 +229,100 @@ public class ConversationListPresenterImpl
 
     // The steps of the conversation streams, as the lambda classes of this package call them.
 
-    static Badge access$1700(com.brivivel.android.app.model.profile.Profile profile) {
+    static Badge badgeOf(com.brivivel.android.app.model.profile.Profile profile) {
         return profile.badge;
     }
 
-    static void access$1800(ConversationListPresenterImpl presenter, Badge badge) {
+    static void onMyBadge(ConversationListPresenterImpl presenter, Badge badge) {
         presenter.myBadge = badge;
         presenter.loadConversations();
         presenter.refresh();
     }
 
-    static void access$1900(ConversationListPresenterImpl presenter, Throwable error) {
+    static void onProfileError(ConversationListPresenterImpl presenter, Throwable error) {
         presenter.notifyError(error, "can't receive profile", R.string.can_not_fetch_profile);
     }
 
-    static rx.Observable access$2000(List briefcases) {
+    static rx.Observable eachBriefcase(List briefcases) {
         return rx.Observable.from(briefcases);
     }
 
-    static Boolean access$2100(ChatClearBriefcase briefcase) {
+    static Boolean hasClearAttrs(ChatClearBriefcase briefcase) {
         return briefcase.attrs instanceof ChatClearBriefcase.ChatClearAttrs;
     }
 
-    static ChatClearBriefcase.ChatClearAttrs access$2200(ChatClearBriefcase briefcase) {
+    static ChatClearBriefcase.ChatClearAttrs clearAttrsOf(ChatClearBriefcase briefcase) {
         return (ChatClearBriefcase.ChatClearAttrs) briefcase.attrs;
     }
 
-    static Boolean access$2300(List messages) {
+    static Boolean hasMessages(List messages) {
         return !messages.isEmpty();
     }
 
-    static Boolean access$2400(ChatReadBriefcase briefcase) {
+    static Boolean hasReadAttrs(ChatReadBriefcase briefcase) {
         return briefcase.attrs instanceof ChatReadBriefcase.ChatReadAttrs;
     }
 
-    static ChatReadBriefcase.ChatReadAttrs access$2500(ChatReadBriefcase briefcase) {
+    static ChatReadBriefcase.ChatReadAttrs readAttrsOf(ChatReadBriefcase briefcase) {
         return (ChatReadBriefcase.ChatReadAttrs) briefcase.attrs;
     }
 
-    static rx.Observable<List<Conversation>> access$2600(ConversationListPresenterImpl presenter,
+    static rx.Observable<List<Conversation>> conversationsOf(ConversationListPresenterImpl presenter,
                                                          Triple<List<Message>, Map<String, String>, Map<String, String>> triple) {
         return rx.Observable.from(triple.first)
-                .groupBy(message -> access$2700(presenter, message))
-                .flatMap(series -> access$2800(presenter, triple, series))
-                .filter(conversation -> access$3100(presenter, triple, conversation))
+                .groupBy(message -> opponentIdOf(presenter, message))
+                .flatMap(series -> conversationOf(presenter, triple, series))
+                .filter(conversation -> isNotCleared(presenter, triple, conversation))
                 .toList();
     }
 
-    static String access$2700(ConversationListPresenterImpl presenter, Message message) {
+    static String opponentIdOf(ConversationListPresenterImpl presenter, Message message) {
         return presenter.getOpponent(message).id;
     }
 
-    static rx.Observable<Conversation> access$2800(ConversationListPresenterImpl presenter, Triple triple,
+    static rx.Observable<Conversation> conversationOf(ConversationListPresenterImpl presenter, Triple triple,
                                                    rx.observables.GroupedObservable<String, Message> series) {
-        return series.reduce(ConversationListPresenterImpl::access$2900).toList()
-                .map(messages -> access$3000(presenter, triple, messages));
+        return series.reduce(ConversationListPresenterImpl::newerOf).toList()
+                .map(messages -> toConversation(presenter, triple, messages));
     }
 
-    static Message access$2900(Message message, Message other) {
+    static Message newerOf(Message message, Message other) {
         return message.entry.createdAt.getTime() <= other.entry.createdAt.getTime() ? other : message;
     }
 
     @SuppressWarnings("unchecked")
-    static Conversation access$3000(ConversationListPresenterImpl presenter, Triple triple, List messages) {
+    static Conversation toConversation(ConversationListPresenterImpl presenter, Triple triple, List messages) {
         Message last = (Message) messages.get(0);
         return new Conversation(messages, presenter.getOpponent(last), presenter.notRead(last, (Map<String, String>) triple.third));
     }
 
     @SuppressWarnings("unchecked")
-    static Boolean access$3100(ConversationListPresenterImpl presenter, Triple triple, Conversation conversation) {
+    static Boolean isNotCleared(ConversationListPresenterImpl presenter, Triple triple, Conversation conversation) {
         return !presenter.isCleared(conversation.getLastMessage(), (Map<String, String>) triple.second);
     }
 
-    static void access$3200(ConversationListPresenterImpl presenter, List conversations) {
+    static void showConversations(ConversationListPresenterImpl presenter, List conversations) {
         presenter.withView(ListViewAction.create(conversations));
     }
 
     @SuppressWarnings("unchecked")
-    static void access$3300(List conversations, View view) {
+    static void passConversations(List conversations, View view) {
         view.onConversationsReceived(conversations);
     }
 
-    static void access$3600(ConversationListPresenterImpl presenter, Object result) {
+    static void onRefreshCompleted(ConversationListPresenterImpl presenter, Object result) {
         presenter.withView(View::onRefreshCompleted);
     }
 
-    static void access$3700(ConversationListPresenterImpl presenter, Throwable error) {
+    static void onRefreshError(ConversationListPresenterImpl presenter, Throwable error) {
         presenter.notifyError(error, "conversation refresh error", R.string.can_not_load_conversations);
     }
 
-    static void access$3800(ConversationListPresenterImpl presenter) {
+    static void onRefreshed(ConversationListPresenterImpl presenter) {
         presenter.withView(RefreshedViewAction.getInstance());
     }
 
-    static void access$3900(ConversationListPresenterImpl presenter, AttendeeAvailableFilters filters, View view) {
+    static void startNewConversation(ConversationListPresenterImpl presenter, AttendeeAvailableFilters filters, View view) {
         view.onStartNewConversation(AttendeeFilteredListParams.forSelection(filters, presenter.myBadge.id));
     }
 }

@@ -24,6 +24,6 @@ final class ConversationListViewAction implements Action1 {
 
     @Override
     public void call(final Object view) {
-        ConversationListPresenterImpl.access$3900(presenter, filters, (ConversationListPresenter.View) view);
+        ConversationListPresenterImpl.startNewConversation(presenter, filters, (ConversationListPresenter.View) view);
     }
 }

@@ -21,6 +21,6 @@ final class ListAction implements Action1 {
 
     @Override
     public void call(final Object list) {
-        ConversationListPresenterImpl.access$3200(presenter, (List) list);
+        ConversationListPresenterImpl.showConversations(presenter, (List) list);
     }
 }

@@ -20,6 +20,6 @@ final class ListFilter implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return ConversationListPresenterImpl.access$2300((List) list);
+        return ConversationListPresenterImpl.hasMessages((List) list);
     }
 }

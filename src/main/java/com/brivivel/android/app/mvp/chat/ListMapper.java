@@ -20,6 +20,6 @@ final class ListMapper implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return ConversationListPresenterImpl.access$2000((List) list);
+        return ConversationListPresenterImpl.eachBriefcase((List) list);
     }
 }

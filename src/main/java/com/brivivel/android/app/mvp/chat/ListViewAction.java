@@ -22,6 +22,6 @@ final class ListViewAction implements Action1 {
 
     @Override
     public void call(final Object view) {
-        ConversationListPresenterImpl.access$3300(list, (ConversationListPresenter.View) view);
+        ConversationListPresenterImpl.passConversations(list, (ConversationListPresenter.View) view);
     }
 }

@@ -21,6 +21,6 @@ final class MessageComparator implements Func2 {
 
     @Override
     public Object call(Object lhs, Object rhs) {
-        return ConversationListPresenterImpl.access$2900((Message) lhs, (Message) rhs);
+        return ConversationListPresenterImpl.newerOf((Message) lhs, (Message) rhs);
     }
 }

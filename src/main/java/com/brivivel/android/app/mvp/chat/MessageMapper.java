@@ -21,6 +21,6 @@ final class MessageMapper implements Func1 {
 
     @Override
     public Object call(Object message) {
-        return ConversationListPresenterImpl.access$2700(presenter, (Message) message);
+        return ConversationListPresenterImpl.opponentIdOf(presenter, (Message) message);
     }
 }

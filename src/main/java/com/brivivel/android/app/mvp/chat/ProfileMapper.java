@@ -21,6 +21,6 @@ final class ProfileMapper implements Func1 {
 
     @Override
     public Object call(Object profile) {
-        return ConversationListPresenterImpl.access$1700((Profile) profile);
+        return ConversationListPresenterImpl.badgeOf((Profile) profile);
     }
 }

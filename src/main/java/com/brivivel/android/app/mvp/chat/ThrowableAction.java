@@ -19,6 +19,6 @@ final class ThrowableAction implements Action1 {
 
     @Override
     public void call(final Object item) {
-        ConversationListPresenterImpl.access$1900(presenter, (Throwable) item);
+        ConversationListPresenterImpl.onProfileError(presenter, (Throwable) item);
     }
 }

@@ -24,6 +24,6 @@ final class TripleConversationMapper implements Func1 {
 
     @Override
     public Object call(Object conversation) {
-        return ConversationListPresenterImpl.access$3100(presenter, triple, (Conversation) conversation);
+        return ConversationListPresenterImpl.isNotCleared(presenter, triple, (Conversation) conversation);
     }
 }

@@ -26,6 +26,6 @@ final class TripleListMapper implements Func1 {
 
     @Override
     public Object call(Object list) {
-        return ConversationListPresenterImpl.access$3000(presenter, triple, (List) list);
+        return ConversationListPresenterImpl.toConversation(presenter, triple, (List) list);
     }
 }

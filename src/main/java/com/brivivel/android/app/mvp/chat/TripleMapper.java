@@ -21,6 +21,6 @@ final class TripleMapper implements Func1 {
 
     @Override
     public Object call(Object triple) {
-        return ConversationListPresenterImpl.access$2600(presenter, (Triple) triple);
+        return ConversationListPresenterImpl.conversationsOf(presenter, (Triple) triple);
     }
 }

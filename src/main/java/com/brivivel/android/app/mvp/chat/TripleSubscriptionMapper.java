@@ -24,6 +24,6 @@ final class TripleSubscriptionMapper implements Func1 {
 
     @Override
     public Object call(Object series) {
-        return ConversationListPresenterImpl.access$2800(presenter, triple, (rx.observables.GroupedObservable) series);
+        return ConversationListPresenterImpl.conversationOf(presenter, triple, (rx.observables.GroupedObservable) series);
     }
 }

@@ -61,14 +61,14 @@ public class GlobalSearchPresenterImpl implements GlobalSearchPresenter {
                 .map(SearchResultsFunc.create(query));
     }
 
-    static Observable<List<SearchableItem>> access$1800(GlobalSearchPresenterImpl presenter, String query) {
+    static Observable<List<SearchableItem>> searchItemsOf(GlobalSearchPresenterImpl presenter, String query) {
         return presenter.searchItems(query);
     }
 
     /**
      * The items that match the query.
      */
-    static List<SearchableItem> access$1900(String query, List items) {
+    static List<SearchableItem> matchingItems(String query, List items) {
         List<SearchableItem> results = new ArrayList<>();
         if (!TextUtils.isEmpty(query.trim())) {
             for (Object item : items) {

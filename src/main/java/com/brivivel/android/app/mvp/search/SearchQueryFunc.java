@@ -20,6 +20,6 @@ final class SearchQueryFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return GlobalSearchPresenterImpl.access$1800(presenter, ((String) (o)));
+        return GlobalSearchPresenterImpl.searchItemsOf(presenter, (String) o);
     }
 }

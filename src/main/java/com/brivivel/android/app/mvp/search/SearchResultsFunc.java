@@ -22,6 +22,6 @@ final class SearchResultsFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return GlobalSearchPresenterImpl.access$1900(query, ((List) (o)));
+        return GlobalSearchPresenterImpl.matchingItems(query, (List) o);
     }
 }

@@ -22,6 +22,6 @@ final class BriefcaseRatingHandler implements Func1 {
     @Override
     public Object call(Object rating) {
         // A value of any type other than Rating throws ClassCastException.
-        return RatingPanelController.access$2500(briefcase, (Rating) rating);
+        return RatingPanelController.withRating(briefcase, (Rating) rating);
     }
 }

@@ -69,7 +69,7 @@ public class GuideActionFabController {
     /**
      * True where the briefcases hold a bookmark of the key.
      */
-    static Boolean access$2700(String key, List bookmarks) {
+    static Boolean isBookmarked(String key, List bookmarks) {
         for (Object briefcase : bookmarks) {
             if (briefcase instanceof BookmarkBriefcase && key.equals(((BookmarkBriefcase) briefcase).attrs.key)) {
                 return !((BookmarkBriefcase) briefcase).hidden.status();
@@ -78,7 +78,7 @@ public class GuideActionFabController {
         return false;
     }
 
-    static Boolean access$2800(String key, NoteBriefcase note) {
+    static Boolean isNoteOf(String key, NoteBriefcase note) {
         return key.equals(note.attrs.key);
     }
 }

@@ -21,6 +21,6 @@ final class GuideListHandler implements Func1 {
     @Override
     public Object call(Object bookmarks) {
         // Raw List, so element types are not checked at this point.
-        return GuideActionFabController.access$2700(key, (List) bookmarks);
+        return GuideActionFabController.isBookmarked(key, (List) bookmarks);
     }
 }

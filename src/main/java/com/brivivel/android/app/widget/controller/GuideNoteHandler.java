@@ -21,6 +21,6 @@ final class GuideNoteHandler implements Func1 {
     @Override
     public Object call(Object note) {
         // The value must be a NoteBriefcase, or the cast throws.
-        return GuideActionFabController.access$2800(key, (NoteBriefcase) note);
+        return GuideActionFabController.isNoteOf(key, (NoteBriefcase) note);
     }
 }

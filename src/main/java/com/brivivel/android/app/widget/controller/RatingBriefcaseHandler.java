@@ -21,6 +21,6 @@ final class RatingBriefcaseHandler implements Func1 {
     @Override
     public Object call(Object briefcase) {
         // The value must be a RatingBriefcase, or the cast throws.
-        return RatingPanelController.access$2100(key, (RatingBriefcase) briefcase);
+        return RatingPanelController.isShownRatingOf(key, (RatingBriefcase) briefcase);
     }
 }

@@ -21,6 +21,6 @@ final class RatingErrorHandler implements Func1 {
     @Override
     public Object call(Object throwable) {
         // The argument must be a Throwable, or the cast throws.
-        return RatingPanelController.access$2400(name, tag, (Throwable) throwable);
+        return RatingPanelController.onRatingError(name, tag, (Throwable) throwable);
     }
 }

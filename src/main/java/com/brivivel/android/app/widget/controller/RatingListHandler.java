@@ -21,6 +21,6 @@ final class RatingListHandler implements Func1 {
     @Override
     public Object call(Object ratings) {
         // Raw List, so element types are not checked at this point.
-        return RatingPanelController.access$2000(key, (List) ratings);
+        return RatingPanelController.storedRatingOf(key, (List) ratings);
     }
 }

@@ -19,6 +19,6 @@ final class RatingLoadErrorHandler implements Func1 {
     @Override
     public Object call(Object throwable) {
         // The argument must be a Throwable, or the cast throws.
-        return RatingPanelController.access$2200((Throwable) throwable);
+        return RatingPanelController.onRatingsError((Throwable) throwable);
     }
 }

@@ -27,7 +27,7 @@ final class RatingPanelBriefcaseHandler implements Func1 {
     @Override
     public Object call(Object briefcase) {
         // The value must be a RatingBriefcase, or the cast throws.
-        return RatingPanelController.access$2300(controller, name, tag,
+        return RatingPanelController.showAndRate(controller, name, tag,
                 (RatingBriefcase) briefcase);
     }
 }

@@ -51,18 +51,18 @@ public class RatingPanelController {
     /**
      * The stored rating of the key, or a new one without stars.
      */
-    static Observable<RatingBriefcase> access$2000(String key, List ratings) {
+    static Observable<RatingBriefcase> storedRatingOf(String key, List ratings) {
         return Observable.from((List<Object>) ratings)
                 .ofType(RatingBriefcase.class)
                 .filter(RatingBriefcaseHandler.create(key))
                 .lastOrDefault(new RatingBriefcase(key, null, null));
     }
 
-    static Boolean access$2100(String key, RatingBriefcase briefcase) {
+    static Boolean isShownRatingOf(String key, RatingBriefcase briefcase) {
         return key.equals(briefcase.attrs.key) && !briefcase.hidden.status();
     }
 
-    static Observable<RatingBriefcase> access$2200(Throwable error) {
+    static Observable<RatingBriefcase> onRatingsError(Throwable error) {
         Timber.e(error, "Ratings not loaded");
         return Observable.empty();
     }
@@ -70,7 +70,7 @@ public class RatingPanelController {
     /**
      * Shows the stored rating; emits it again with each rating the user gives, once stored.
      */
-    static Observable access$2300(RatingPanelController controller, String name, String tag,
+    static Observable showAndRate(RatingPanelController controller, String name, String tag,
                                  RatingBriefcase stored) {
         RatingBriefcase briefcase = new RatingBriefcase(stored.attrs.key, name, tag);
         briefcase.attrs.value = stored.attrs.value;
@@ -81,7 +81,7 @@ public class RatingPanelController {
                 .onErrorResumeNext(RatingErrorHandler.create(name, tag));
     }
 
-    static Observable<RatingBriefcase> access$2400(String name, String tag, Throwable error) {
+    static Observable<RatingBriefcase> onRatingError(String name, String tag, Throwable error) {
         Timber.e(error, "Rating of %s (%s) not stored", name, tag);
         return Observable.empty();
     }
@@ -89,7 +89,7 @@ public class RatingPanelController {
     /**
      * The briefcase with the rating's stars.
      */
-    static RatingBriefcase access$2500(RatingBriefcase briefcase, Rating rating) {
+    static RatingBriefcase withRating(RatingBriefcase briefcase, Rating rating) {
         RatingBriefcase rated = new RatingBriefcase(briefcase.attrs.key, briefcase.attrs.name, briefcase.attrs.tag);
         rated.attrs.value = rating.value;
         return rated;

@@ -31,7 +31,7 @@ public class AppSettingsProfileTest {
         fragment.privateMessagesSwitch = new SwitchCompatFix(context, null);
         fragment.changeEmail = new TextView(context);
         fragment.changePassword = new TextView(context);
-        AppSettingsFragment.access$1800(fragment, new Gson().fromJson(profileJson, Profile.class));
+        AppSettingsFragment.showProfile(fragment, new Gson().fromJson(profileJson, Profile.class));
         return fragment;
     }
 
