@@ -318,7 +318,7 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
     public EventsListPresenter.View.Type getViewType() {
         // The view type comes from the fragment params on every call, and nothing is cached. The
         // params must be of type EventsListParams.
-        return ((EventsListParams) getParams(this)).type();
+        return getParams(this).type();
     }
 
     @Override

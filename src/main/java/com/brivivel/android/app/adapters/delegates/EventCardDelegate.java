@@ -77,7 +77,7 @@ public class EventCardDelegate extends com.hannesdorfmann.adapterdelegates3.Adap
 
         // nullSafe guards the chain icon().origin.cropUrl; a missing part gives a null URL, and
         // the event placeholder then shows both while loading and on error.
-        Picasso.with(context).load((String) Utils.nullSafe(() -> eventCard.icon().origin.cropUrl)).placeholder(R.drawable.placeholder_event)
+        Picasso.with(context).load(Utils.nullSafe(() -> eventCard.icon().origin.cropUrl)).placeholder(R.drawable.placeholder_event)
                 .error(R.drawable.placeholder_event).fit().into(viewHolder.eventCardIcon);
 
         final View itemView = holder.itemView;

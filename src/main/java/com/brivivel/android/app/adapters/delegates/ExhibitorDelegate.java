@@ -89,7 +89,7 @@ public class ExhibitorDelegate extends BaseGuideDelegate<Exhibitor, ExhibitorDel
         Utils.setValueOrHide(item.booth, viewHolder.booth);
 
         // A null logo gives a null URL, so the wide placeholder is shown in place of an image.
-        final String picUrl = (String) Utils.nullSafe(() -> item.logo.getURL());
+        final String picUrl = Utils.nullSafe(() -> item.logo.getURL());
         Picasso.with(context)
                 .load(picUrl)
                 .placeholder(R.drawable.wide_guide_placeholder)

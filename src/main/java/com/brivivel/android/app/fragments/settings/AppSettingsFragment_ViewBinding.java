@@ -65,7 +65,7 @@ public class AppSettingsFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // castParam checks that the clicked view is a TextView before handing it to changeEmail.
-        target.changeEmail((TextView) Utils.castParam(p0, "doClick", 0, "changeEmail", 0, TextView.class));
+        target.changeEmail(Utils.castParam(p0, "doClick", 0, "changeEmail", 0, TextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.privacy_policy, "method 'openPrivacyPolicy'");

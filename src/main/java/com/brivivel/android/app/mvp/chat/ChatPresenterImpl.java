@@ -204,7 +204,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
                 briefcaseHelper.getBriefcaseObservable().flatMap(briefcases -> rx.Observable.from(briefcases)
                         .ofType(ChatBlockBriefcase.class)
                         .filter(briefcase -> !briefcase.hidden.status()
-                                && ((ChatBlockBriefcase.ChatBlockAttrs) briefcase.attrs).profileId
+                                && briefcase.attrs.profileId
                                 .equals(opponent.profile.id))
                         .map(briefcase -> true)
                         .firstOrDefault(false));

@@ -133,15 +133,15 @@ public class ConversationListPresenterImpl
         rx.Observable<Map<String, String>> chatClearUpdates = briefcaseHelper.getBriefcaseObservable()
                 .flatMap(briefcases -> rx.Observable.from(briefcases)
                         .ofType(ChatClearBriefcase.class)
-                        .toMap(briefcase -> ((ChatClearBriefcase.ChatClearAttrs) briefcase.attrs).badge,
-                                briefcase -> ((ChatClearBriefcase.ChatClearAttrs) briefcase.attrs).version));
+                        .toMap(briefcase -> briefcase.attrs.badge,
+                                briefcase -> briefcase.attrs.version));
 
         // opponent badge id -> id of the last read message
         rx.Observable<Map<String, String>> chatReadUpdates = briefcaseHelper.getBriefcaseObservable()
                 .flatMap(briefcases -> rx.Observable.from(briefcases)
                         .ofType(ChatReadBriefcase.class)
-                        .toMap(briefcase -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).badge,
-                                briefcase -> ((ChatReadBriefcase.ChatReadAttrs) briefcase.attrs).last));
+                        .toMap(briefcase -> briefcase.attrs.badge,
+                                briefcase -> briefcase.attrs.last));
 
         rx.Observable<Triple<List<Message>, Map<String, String>, Map<String, String>>> o =
                 rx.Observable.combineLatest(chatReactiveDataset.getUpdates(), chatClearUpdates, chatReadUpdates,
@@ -252,7 +252,7 @@ public class ConversationListPresenterImpl
     }
 
     static ChatClearBriefcase.ChatClearAttrs clearAttrsOf(ChatClearBriefcase briefcase) {
-        return (ChatClearBriefcase.ChatClearAttrs) briefcase.attrs;
+        return briefcase.attrs;
     }
 
     static Boolean hasMessages(List messages) {
@@ -264,7 +264,7 @@ public class ConversationListPresenterImpl
     }
 
     static ChatReadBriefcase.ChatReadAttrs readAttrsOf(ChatReadBriefcase briefcase) {
-        return (ChatReadBriefcase.ChatReadAttrs) briefcase.attrs;
+        return briefcase.attrs;
     }
 
     static rx.Observable<List<Conversation>> conversationsOf(ConversationListPresenterImpl presenter,

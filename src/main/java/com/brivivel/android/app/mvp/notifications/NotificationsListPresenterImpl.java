@@ -119,7 +119,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
                 .switchMap(briefcases -> Observable.from(briefcases)
                         .ofType(NotificationClearBriefcase.class)
                         .toMap(briefcase -> briefcase.id.substring("nc:clear".length() + 1),
-                                briefcase -> ((NotificationClearBriefcase.NotificationClearAttrs) briefcase.attrs).version));
+                                briefcase -> briefcase.attrs.version));
         final Observable<Map<NotificationContainer, List<Notification>>> notificationsObservable =
                 Observable.combineLatest(
                                 notificationsReactiveDataset.getUpdates(),
@@ -202,10 +202,10 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
                 briefcaseHelper.getBriefcaseObservable()
                         .switchMap(briefcases -> Observable.from(briefcases)
                                 .ofType(NotificationReadBriefcase.class)
-                                .reduce((first, second) -> ((NotificationReadBriefcase.NotificationReadAttrs) first.attrs).version
-                                        .compareTo(((NotificationReadBriefcase.NotificationReadAttrs) second.attrs).version) >= 0
+                                .reduce((first, second) -> first.attrs.version
+                                        .compareTo(second.attrs.version) >= 0
                                         ? first : second)
-                                .map(briefcase -> ((NotificationReadBriefcase.NotificationReadAttrs) briefcase.attrs).version))
+                                .map(briefcase -> briefcase.attrs.version))
                         .firstOrDefault("")
                         .subscribe(this::setLastReadMark,
                                 e -> Timber.e(e, "error while ncRead retrieving"))

@@ -133,7 +133,7 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
     private void loadAndBindData() {
         // The first list of badge tags is read at once and cast to the list of all badge tags,
         // which is then narrowed by the allowed tag ids in bindData.
-        List<BadgeTag> allCategories = (List<BadgeTag>) badgeTagsDataset.getUpdates().first().toBlocking().first();
+        List<BadgeTag> allCategories = badgeTagsDataset.getUpdates().first().toBlocking().first();
         bindData(availableFilters, allCategories, mFilterData);
     }
 
