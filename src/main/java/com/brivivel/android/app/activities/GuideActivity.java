@@ -24,7 +24,6 @@ import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
-import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.config.Appearance;
 import com.brivivel.android.app.providers.ReminderHelper;
@@ -178,8 +177,7 @@ public class GuideActivity extends BaseMainActivity {
 
     @Override
     protected BaseAppFragment createHomeFragment(@NonNull final AppStageConfig config) {
-        AppConfigDetails details = config.data;
-        return createInitialFragment(details.appearance);
+        return createInitialFragment(config.data.appearance);
     }
 
 
@@ -214,8 +212,7 @@ public class GuideActivity extends BaseMainActivity {
             if (mInitialFragment != null) {
                 switchContent(mInitialFragment, true);
             } else {
-                final AppearanceSettings.State appearanceState = appearanceCursor.getState();
-                final Appearance appearance = appearanceState.appearance();
+                final Appearance appearance = appearanceCursor.getState().appearance();
                 if (appearance != null) {
                     final BaseAppFragment fragment = createInitialFragment(appearance);
                     switchContent(fragment, true);
@@ -247,16 +244,16 @@ public class GuideActivity extends BaseMainActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the raw visibility constant (VISIBLE, GONE), falling back to 0, which is
-        // View.VISIBLE, when there is no toolbar.
-        outState.putInt(SAVED_STATE_HIDE_TOOLBAR, Utils.nullSafe(() -> getToolbar().getVisibility(), 0));
+        // Stores the raw visibility constant (VISIBLE, GONE), falling back to View.VISIBLE
+        // when there is no toolbar.
+        outState.putInt(SAVED_STATE_HIDE_TOOLBAR, Utils.nullSafe(() -> getToolbar().getVisibility(), View.VISIBLE));
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Restores the saved visibility, defaulting to visible when the key is missing.
-        Utils.nullSafe(() -> getToolbar().setVisibility(savedInstanceState.getInt(SAVED_STATE_HIDE_TOOLBAR, 0)));
+        Utils.nullSafe(() -> getToolbar().setVisibility(savedInstanceState.getInt(SAVED_STATE_HIDE_TOOLBAR, View.VISIBLE)));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.brivivel.android.app.activities;
 
 import android.content.SharedPreferences;
 
-import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity_MembersInjector;
 import com.brivivel.android.app.data.reductor.AppSettings;
 import com.brivivel.android.app.data.reductor.meta.AccessSettings;
@@ -144,7 +143,7 @@ public final class GuideActivity_MembersInjector implements MembersInjector<Guid
         // activity keeps whatever values they give at that moment.
         instance.appId = appIdProvider.get();
         instance.eventId = eventIdProvider.get();
-        ((BaseAppActivity) (instance)).mAppMetadataHelper = mAppMetadataHelperProvider.get();
+        instance.mAppMetadataHelper = mAppMetadataHelperProvider.get();
         // Base-class fields are set through the base injector's static helpers, one helper per
         // field.
         BaseAppActivity_MembersInjector.injectMHoustonProvider(instance, mHoustonProvider);

@@ -58,7 +58,7 @@ public class LogoutActivity extends BaseMainWtfActivity {
 
         Intent mainIntent = new Intent(this, MainActivity.class);
 
-        mainIntent.setAction("logout");
+        mainIntent.setAction(MainActivity.ACTION_LOGOUT);
 
         // Brings an existing MainActivity to the front, clears what is above it, and hands it the
         // logout intent in place of a new instance.
@@ -80,7 +80,7 @@ public class LogoutActivity extends BaseMainWtfActivity {
         // The name must match the one used when each store was written, otherwise the data stays;
         // for example, app "a" and event "e" give "storate_a_e".
         String prefName = String.format("storate_%s_%s", appId, eventId);
-        getSharedPreferences(prefName, 0)
+        getSharedPreferences(prefName, MODE_PRIVATE)
                 .edit()
                 .clear()
                 .apply();

@@ -191,9 +191,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
         Provider<SharedPreferences> globalPreferencesProvider =
                 DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(context));
         Provider<SharedPreferences> appPreferencesProvider = DoubleCheck.provider(
-                () -> context.getSharedPreferences(String.format("storate_%s_%s", appId, null), 0));
+                () -> context.getSharedPreferences(String.format("storate_%s_%s", appId, null), Context.MODE_PRIVATE));
         Provider<SharedPreferences> eventPreferencesProvider = DoubleCheck.provider(
-                () -> context.getSharedPreferences(String.format("storate_%s_%s", appId, eventId), 0));
+                () -> context.getSharedPreferences(String.format("storate_%s_%s", appId, eventId), Context.MODE_PRIVATE));
 
         Provider<Store<AppConfigs.State>> appConfigsStoreProvider =
                 DoubleCheck.provider(() -> Store.create(AppConfigs.reducer(), new AppConfigs.State(null)));
