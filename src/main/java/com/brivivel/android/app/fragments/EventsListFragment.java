@@ -109,10 +109,10 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
 
         // Each search emission is forwarded to the presenter while the fragment is started. The
         // subscription lives in the serial holder so it can be swapped out in onStop.
-        final rx.Subscription _searchProjection = searchObs.subscribe(o -> {
+        final rx.Subscription searchSubscription = searchObs.subscribe(o -> {
             presenter.searchBy(o);
         });
-        serialSubscription.set(_searchProjection);
+        serialSubscription.set(searchSubscription);
     }
 
     @Override
@@ -187,14 +187,14 @@ public class EventsListFragment extends AbstractSearchableFragment<SearchView>
         setupSwipeToRefresh(swipeRefreshLayout);
         // Closing search on the standalone search screen leaves the screen entirely, because that
         // screen has no other content.
-        final rx.Subscription _searchOb = mSearchClosedObservable.subscribe(o -> {
+        final rx.Subscription searchClosedSubscription = mSearchClosedObservable.subscribe(o -> {
             if (getViewType() == EventsListPresenter.View.Type.SEARCH) {
                 getBaseActivity().onBackPressed();
             }
         });
         // This subscription goes through the base class's addSubscription, not serialSubscription.
         // It is therefore not cleared by onStop.
-        addSubscription(_searchOb);
+        addSubscription(searchClosedSubscription);
     }
 
     private void setupSwipeToRefresh(final SwipeRefreshLayout layout) {

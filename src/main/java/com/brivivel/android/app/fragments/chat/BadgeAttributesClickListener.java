@@ -21,7 +21,7 @@ final class BadgeAttributesClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BadgeFragment.onAttributesClick(attributes, view);
+    BadgeFragment.onEmailClick(attributes, view);
 
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 
 /**
- * Same shape as BadgeAttributesClickListener but routes clicks to onAttributesSecondClick.
+ * Same shape as BadgeAttributesClickListener but routes clicks to onPhoneClick.
  */
 final class BadgeAttributesSecondClickListener implements View.OnClickListener {
   private final BadgeAttributes attributes;
@@ -20,7 +20,7 @@ final class BadgeAttributesSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BadgeFragment.onAttributesSecondClick(attributes, view);
+    BadgeFragment.onPhoneClick(attributes, view);
 
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 
 /**
- * Same shape as BadgeAttributesClickListener but routes clicks to onAttributesThirdClick.
+ * Same shape as BadgeAttributesClickListener but routes clicks to onWebsiteClick.
  */
 final class BadgeAttributesThirdClickListener implements View.OnClickListener {
   private final BadgeAttributes attributes;
@@ -20,7 +20,7 @@ final class BadgeAttributesThirdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BadgeFragment.onAttributesThirdClick(attributes, view);
+    BadgeFragment.onWebsiteClick(attributes, view);
 
   }
 }

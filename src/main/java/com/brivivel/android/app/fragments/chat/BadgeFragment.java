@@ -223,10 +223,10 @@ public class BadgeFragment
         contactsIntent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, contactData);
 
         if (!TextUtils.isEmpty(attributes.website) && !hub.hideProfileWebsite) {
-            ContentValues row3 = new ContentValues();
-            row3.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
-            row3.put(ContactsContract.CommonDataKinds.Website.URL, attributes.website);
-            contactData.add(row3);
+            ContentValues websiteRow = new ContentValues();
+            websiteRow.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
+            websiteRow.put(ContactsContract.CommonDataKinds.Website.URL, attributes.website);
+            contactData.add(websiteRow);
         }
 
         // The photo is taken from whatever the avatar view currently shows; with no drawable yet,
@@ -288,23 +288,23 @@ public class BadgeFragment
     }
 
     // the toolbar's close icon
-    static void onBadgeClick(BadgeFragment fragment, View view) {
+    static void onCloseClick(BadgeFragment fragment, View view) {
         fragment.getActivity().onBackPressed();
     }
 
-    static void onAttributesClick(BadgeAttributes attributes, View view) {
+    static void onEmailClick(BadgeAttributes attributes, View view) {
         IntentUtils.sendEmail(view.getContext(), attributes.email);
     }
 
-    static void onAttributesSecondClick(BadgeAttributes attributes, View view) {
+    static void onPhoneClick(BadgeAttributes attributes, View view) {
         IntentUtils.showDialer(view.getContext(), attributes.phone);
     }
 
-    static void onAttributesThirdClick(BadgeAttributes attributes, View view) {
+    static void onWebsiteClick(BadgeAttributes attributes, View view) {
         IntentUtils.openBrowser(view.getContext(), attributes.website);
     }
 
-    static void onBadgeAttributesClick(BadgeFragment fragment, BadgeAttributes attributes, View view) {
+    static void onLocationClick(BadgeFragment fragment, BadgeAttributes attributes, View view) {
         IntentUtils.findLocationOnMap(fragment.getActivity(), attributes.address);
     }
 }

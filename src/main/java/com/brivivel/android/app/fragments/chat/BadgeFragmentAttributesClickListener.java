@@ -24,7 +24,7 @@ final class BadgeFragmentAttributesClickListener implements View.OnClickListener
 
   @Override
   public void onClick(View view) {
-    BadgeFragment.onBadgeAttributesClick(fragment, attributes, view);
+    BadgeFragment.onLocationClick(fragment, attributes, view);
 
   }
 }

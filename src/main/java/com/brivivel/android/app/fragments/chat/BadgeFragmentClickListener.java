@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.chat;
 import android.view.View;
 
 /**
- * Forwards view clicks to BadgeFragment.onBadgeClick with the fragment captured at creation.
+ * Forwards view clicks to BadgeFragment.onCloseClick with the fragment captured at creation.
  */
 final class BadgeFragmentClickListener implements View.OnClickListener {
   private final BadgeFragment fragment;
@@ -18,7 +18,7 @@ final class BadgeFragmentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    BadgeFragment.onBadgeClick(fragment, view);
+    BadgeFragment.onCloseClick(fragment, view);
 
   }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.chat;
 import android.view.View;
 
 /**
- * Routes view clicks to ChatFragment.onAttachClick.
+ * Routes view clicks to ChatFragment.onToolbarClick.
  */
 final class ChatClickListener implements View.OnClickListener {
   private final ChatFragment fragment;
@@ -18,6 +18,6 @@ final class ChatClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ChatFragment.onAttachClick(fragment, view);
+    ChatFragment.onToolbarClick(fragment, view);
   }
 }

@@ -167,7 +167,7 @@ public class ChatFragment extends BaseAppFragment
     }
 
     // toolbar tap: the opponent's card
-    static void onAttachClick(ChatFragment fragment, View view) {
+    static void onToolbarClick(ChatFragment fragment, View view) {
         fragment.presenter.showOpponentProfile();
     }
 
@@ -192,7 +192,7 @@ public class ChatFragment extends BaseAppFragment
         fragment.toolbar.setSubtitle(fragment.mOpponent.attrs != null ? fragment.mOpponent.attrs.position : null);
     }
 
-    static void onChatIdSelected(ChatFragment fragment, Long id) {
+    static void onMenuItemSelected(ChatFragment fragment, Long id) {
         if (id == R.id.menu_clear) {
             fragment.presenter.clearMessages();
         } else if (id == R.id.menu_block) {
@@ -211,7 +211,7 @@ public class ChatFragment extends BaseAppFragment
     }
 
     // the send button: the typed text goes out
-    static void onSecondClick(ChatFragment fragment, View view) {
+    static void onSendClick(ChatFragment fragment, View view) {
         String text = fragment.messageEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(text)) {
             fragment.presenter.sendMessage(text);
@@ -224,7 +224,7 @@ public class ChatFragment extends BaseAppFragment
     }
 
     // a tap on a waiting message: a failed one offers to be sent again
-    static void onViewClick(ChatFragment fragment, View view) {
+    static void onMessageClick(ChatFragment fragment, View view) {
         MessageHolder holder = (MessageHolder) view.getTag();
         if (holder.mPresenter != null && holder.mState == MessagePresenterImpl.MessageState.FAILED) {
             fragment.mFailedMessage = holder.mPresenter;
@@ -238,7 +238,7 @@ public class ChatFragment extends BaseAppFragment
     }
 
     // the reason the chat allows no message, or none; the field and button go while there is one
-    static void onViewText(ChatFragment fragment, String text, View view) {
+    static void showBlockedText(ChatFragment fragment, String text, View view) {
         ((TextView) view).setText(text);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
         fragment.messageEdit.setVisibility(text == null ? View.VISIBLE : View.GONE);

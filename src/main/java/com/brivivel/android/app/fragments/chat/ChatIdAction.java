@@ -18,6 +18,6 @@ final class ChatIdAction implements Action1 {
 
   @Override
   public void call(Object id) {
-    ChatFragment.onChatIdSelected(fragment, ((Long) id));
+    ChatFragment.onMenuItemSelected(fragment, (Long) id);
   }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.chat;
 import android.view.View;
 
 /**
- * Routes view clicks to ChatFragment.onSecondClick.
+ * Routes view clicks to ChatFragment.onSendClick.
  */
 final class ChatSecondClickListener implements View.OnClickListener {
   private final ChatFragment fragment;
@@ -18,6 +18,6 @@ final class ChatSecondClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ChatFragment.onSecondClick(fragment, view);
+    ChatFragment.onSendClick(fragment, view);
   }
 }

@@ -20,6 +20,6 @@ final class ChatViewAction implements Action1 {
 
   @Override
   public void call(Object view) {
-    ChatFragment.onViewClick(fragment, ((View) view));
+    ChatFragment.onMessageClick(fragment, (View) view);
   }
 }

@@ -23,6 +23,6 @@ final class ChatViewTextAction implements Action1 {
 
   @Override
   public void call(Object view) {
-    ChatFragment.onViewText(fragment, text, (View) view);
+    ChatFragment.showBlockedText(fragment, text, (View) view);
   }
 }
