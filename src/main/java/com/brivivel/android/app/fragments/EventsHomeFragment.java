@@ -197,7 +197,7 @@ public class EventsHomeFragment
                     // Pull-to-refresh is enabled only while the horizontal list is idle (state 0)
                     // and the app bar fully expanded, so a sideways swipe is not taken as a
                     // refresh gesture.
-                    swipeRefreshLayout.setEnabled(newState == 0 && appBarOffset == 0);
+                    swipeRefreshLayout.setEnabled(newState == RecyclerView.SCROLL_STATE_IDLE && appBarOffset == 0);
                 }
             });
         }

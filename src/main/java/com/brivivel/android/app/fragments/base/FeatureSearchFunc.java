@@ -25,7 +25,7 @@ final class FeatureSearchFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {
-        String query = ((String) object);
+        String query = (String) object;
         timber.log.Timber.d("search query = %s", query);
 
         // Items that are null give an empty list. An empty query gives every item unfiltered.
@@ -33,7 +33,7 @@ final class FeatureSearchFunc implements rx.functions.Func1 {
         return ((HasItems) feature).getItems() == null
                 ? rx.Observable.just((Object) Collections.emptyList())
                 : TextUtils.isEmpty(query)
-                ? rx.Observable.just((Object) (((HasItems) feature).getItems()))
+                ? rx.Observable.just((Object) ((HasItems) feature).getItems())
                 : rx.Observable.from(((HasItems) feature).getItems())
                 .filter(ItemMatchFunc.create(searchFragment, query, feature))
                 .toList();

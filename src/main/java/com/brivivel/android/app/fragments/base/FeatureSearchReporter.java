@@ -20,7 +20,7 @@ final class FeatureSearchReporter implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        String query = ((String) object);
+        String query = (String) object;
         timber.log.Timber.d("feature search report for \"%s\"", query);
         helper.reportFeatureSearch(query, searchFragment.featureId);
     }

@@ -22,7 +22,7 @@ final class LogoutErrorHandler implements rx.functions.Action1 {
     public void call(Object object) {
         Utils.userError(
                 fragment.getActivity(),
-                ((Throwable) object),
+                (Throwable) object,
                 fragment.getString(R.string.can_not_logout_now),
                 "can not logout");
     }

@@ -18,6 +18,6 @@ final class RefreshingAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        layout.setRefreshing(((Boolean) object));
+        layout.setRefreshing((Boolean) object);
     }
 }

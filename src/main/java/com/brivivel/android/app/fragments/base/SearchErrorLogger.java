@@ -15,6 +15,6 @@ final class SearchErrorLogger implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        timber.log.Timber.e("ERROR", ((Throwable) object));
+        timber.log.Timber.e("ERROR", (Throwable) object);
     }
 }

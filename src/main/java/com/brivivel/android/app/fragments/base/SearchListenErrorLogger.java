@@ -15,6 +15,6 @@ final class SearchListenErrorLogger implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        timber.log.Timber.e(((Throwable) object), "some error during listening for feature search");
+        timber.log.Timber.e((Throwable) object, "some error during listening for feature search");
     }
 }

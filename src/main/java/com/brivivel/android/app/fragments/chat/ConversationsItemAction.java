@@ -20,6 +20,6 @@ final class ConversationsItemAction implements Action1 {
 
   @Override
   public void call(Object conversation) {
-    ConversationsFragment.onConversationClick(fragment, ((Conversation) conversation));
+    ConversationsFragment.onConversationClick(fragment, (Conversation) conversation);
   }
 }
