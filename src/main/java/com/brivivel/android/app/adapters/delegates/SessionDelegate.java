@@ -114,8 +114,7 @@ public class SessionDelegate extends BaseGuideDelegate<Session, SessionDelegate.
                                @NonNull final Session session, int position) {
         // The listener is read once per bind and passed down, so the same bind code also serves
         // callers that supply their own listener.
-        final rx.functions.Action1<Integer> changes = itemsChangesListener;
-        bindSessionViewHolder(holder, session, position, changes);
+        bindSessionViewHolder(holder, session, position, itemsChangesListener);
     }
 
     @NonNull

@@ -109,8 +109,7 @@ public class PhotoGroupViewHolder extends ContentViewHolder {
 
         super.bindView(item, context);
 
-        List<TimeLinePhoto> entry = mDisplayGroup.entry;
-        mAdapter.setPhotos(entry);
+        mAdapter.setPhotos(mDisplayGroup.entry);
 
         // A stored position is used only if it is an Integer and still below the page count; for
         // example, a saved 3 in a group that now has 2 photos falls back to 0.
@@ -186,8 +185,8 @@ public class PhotoGroupViewHolder extends ContentViewHolder {
         public int getItemPosition(Object object) {
             // Returns POSITION_NONE (-2) when there is no list or the object is not in it, so
             // notifyDataSetChanged removes stale pages instead of keeping them.
-            int i = photos != null ? photos.indexOf(object) : -2;
-            return i == -1 ? -2 : i;
+            int i = photos != null ? photos.indexOf(object) : POSITION_NONE;
+            return i == -1 ? POSITION_NONE : i;
         }
 
         @Override

@@ -18,9 +18,8 @@ public class DefaultHeaderLayoutComposerImpl implements HeaderLayoutComposer {
 
     @Override
     public void composeLayout(ConstraintSet constraintSet) {
-        // Applies the same offset to both the icon and the headline. Side 4 is passed as a raw
-        // ConstraintSet side constant.
-        constraintSet.setMargin(R.id.banner_image_view, 4, headlineMargin);
-        constraintSet.setMargin(R.id.headline, 4, headlineMargin);
+        // Applies the same bottom margin to both the icon and the headline.
+        constraintSet.setMargin(R.id.banner_image_view, ConstraintSet.BOTTOM, headlineMargin);
+        constraintSet.setMargin(R.id.headline, ConstraintSet.BOTTOM, headlineMargin);
     }
 }

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.widget.header;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.brivivel.android.app.data.reductor.meta.AppearanceSettings;
@@ -13,7 +14,7 @@ public class EmptyHeaderContentImpl implements HeaderContent {
 
     @Override
     public AppearanceSettings.Colors getColors() {
-        return AppearanceSettings.Colors.create(0xffffffff, 0xff000000);
+        return AppearanceSettings.Colors.create(Color.WHITE, Color.BLACK);
     }
 
     @Override

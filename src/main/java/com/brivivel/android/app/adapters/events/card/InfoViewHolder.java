@@ -2,7 +2,6 @@ package com.brivivel.android.app.adapters.events.card;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
@@ -66,7 +65,7 @@ public class InfoViewHolder extends AbstractItemViewHolder<EventCard> {
         super(view);
         // MapView must receive its create call before any getMapAsync in bindLocationView; it gets
         // a null state bundle because a holder has none to restore.
-        mapView.onCreate((Bundle) null);
+        mapView.onCreate(null);
     }
 
     @Override

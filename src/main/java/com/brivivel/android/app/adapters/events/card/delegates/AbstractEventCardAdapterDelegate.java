@@ -41,7 +41,7 @@ public abstract class AbstractEventCardAdapterDelegate<T> extends com.hannesdorf
     }
 
     @Override
-    protected void onBindViewHolder(T item, int position, RecyclerView.ViewHolder vh, List<Object> pp) {
+    protected void onBindViewHolder(T item, int position, RecyclerView.ViewHolder vh, List<Object> payloads) {
         // Every registered listener is rebound on each bind, so a recycled view gets this item's
         // handlers.
         for (DelegateClickListener listener : listeners) {

@@ -32,9 +32,9 @@ public class FeaturedListDelegate  extends AbstractEventCardAdapterDelegate<Feat
 
     @Override
     protected void onBindViewHolder(Feature item, int pos, RecyclerView.ViewHolder vh,
-                          List<Object> pp) {
+                          List<Object> payloads) {
         // The base bind attaches the click listeners before the nested list is updated.
-        super.onBindViewHolder(item, pos, vh, pp);
+        super.onBindViewHolder(item, pos, vh, payloads);
         FeatureListViewHolder holder = (FeatureListViewHolder) vh;
         holder.bindFeature(item);
     }
