@@ -279,8 +279,8 @@ public class EventCardFragment extends BaseAppFragment
     }
 
     @Override
-    public void onEventCodeRequested(String password) {
-        EventPasswordFragment passwordFragment = EventPasswordFragment.newInstance(password);
+    public void onEventCodeRequested(String protection) {
+        EventPasswordFragment passwordFragment = EventPasswordFragment.newInstance(protection);
 
         Intent intent = ModalActivity.intent(getActivity(),
                 appId, eventId, passwordFragment);
@@ -406,13 +406,13 @@ public class EventCardFragment extends BaseAppFragment
     }
 
     /**
-     * The direction comes from the new state. When expanded it goes from bg to fg, otherwise from
-     * fg to bg, over 300 ms.
+     * The direction comes from the new state. When expanded it goes from collapsedColor to
+     * expandedColor, otherwise from expandedColor to collapsedColor, over 300 ms.
      */
-    private Animator createColorAnimator(Object target, String property, int bg, int fg) {
+    private Animator createColorAnimator(Object target, String property, int collapsedColor, int expandedColor) {
         return AnimationUtils.changeColor(target, property,
-                headerExpanded.get() ? bg : fg,
-                !headerExpanded.get() ? bg : fg)
+                headerExpanded.get() ? collapsedColor : expandedColor,
+                !headerExpanded.get() ? collapsedColor : expandedColor)
                 .setDuration(300);
     }
 

@@ -17,9 +17,9 @@ public class EventPasswordFragment extends EventCodeFragment {
     /**
      * For an event whose protection is "code" or "password".
      */
-    public static EventPasswordFragment newInstance(String password) {
+    public static EventPasswordFragment newInstance(String protection) {
         Bundle args = new Bundle();
-        args.putString(ARG_PROTECTION, password);
+        args.putString(ARG_PROTECTION, protection);
         EventPasswordFragment fragment = new EventPasswordFragment();
         fragment.setArguments(args);
         return fragment;

@@ -41,7 +41,7 @@ public interface EventCardPresenter extends Presenter<EventCardPresenter.View> {
         /**
          * The event asks for its code or password ("code" or "password").
          */
-        void onEventCodeRequested(String password);
+        void onEventCodeRequested(String protection);
 
         void onOpenEvent(String eventId, boolean justCheckedIn);
 

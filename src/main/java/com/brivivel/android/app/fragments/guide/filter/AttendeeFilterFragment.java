@@ -90,9 +90,9 @@ public class AttendeeFilterFragment extends BaseAppFragment implements Parametri
         View root = inflater.inflate(R.layout.fragment_filter_base, container, false);
         // The shared filter base layout has a stub that is filled with the attendee-specific
         // content before binding, so every bound id below must exist once it is inflated.
-        ViewStub dateContent = (ViewStub) ButterKnife.findById(root, R.id.content_stub);
-        dateContent.setLayoutResource(R.layout.fragment_filter_attendee);
-        dateContent.inflate();
+        ViewStub contentStub = (ViewStub) ButterKnife.findById(root, R.id.content_stub);
+        contentStub.setLayoutResource(R.layout.fragment_filter_attendee);
+        contentStub.inflate();
 
         ButterKnife.bind(this, root);
 
