@@ -122,7 +122,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         rx.Observable<Attendee> meObservable = createMeObservable();
         rx.Observable<Attendee> opponentObservable = createOpponentObservable(opponentBadge);
 
-        rx.Observable<Triple<Attendee, Attendee, HubSettings>> andObservable =
+        rx.Observable<Triple<Attendee, Attendee, HubSettings>> triples =
                 rx.Observable.combineLatest(meObservable, opponentObservable, hubSettingsObservable,
                         Triple::new);
 
@@ -130,7 +130,7 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         // and opponent are set do monitorBlocks and loadMessages start, because both read those
         // fields. Each new triple runs them again, in place of what the last one started.
         innerSubscription.add(
-                andObservable.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                triples.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(triple -> {
                             me = triple.first;
                             opponent = triple.second;
@@ -147,10 +147,10 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
     }
 
     private rx.Observable<Attendee> createOpponentObservable(Badge opponentBadge) {
-        String attendeeQuery = createOpponentAttendeeId(opponentBadge);
+        String attendeeId = createOpponentAttendeeId(opponentBadge);
         // On a fetch error the opponent is built from the badge alone, so opponent.id stays null
         // and showOpponentProfile falls back to showing the badge.
-        return rpcApi.attendeeFetch(attendeeQuery)
+        return rpcApi.attendeeFetch(attendeeId)
                 .onErrorReturn(error -> {
                     // fetch failed: build a minimal attendee from the badge
                     Attendee attendee = new Attendee();
@@ -373,9 +373,8 @@ public class ChatPresenterImpl extends BasePresenter<ChatPresenter.View> impleme
         String lastMessageId = submittedMessages.isEmpty()
                 ? null
                 : submittedMessages.get(submittedMessages.size() - 1).id;
-        rx.Observable o
-                = chatReactiveDataset.update(null, lastMessageId, LOAD_MESSAGE_LIMIT);
-        o.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        chatReactiveDataset.update(null, lastMessageId, LOAD_MESSAGE_LIMIT)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnCompleted(complete)
                 .subscribe(RxUtils.nop());
     }

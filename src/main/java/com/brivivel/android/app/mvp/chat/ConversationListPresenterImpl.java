@@ -143,14 +143,14 @@ public class ConversationListPresenterImpl
                         .toMap(briefcase -> briefcase.attrs.badge,
                                 briefcase -> briefcase.attrs.last));
 
-        rx.Observable<Triple<List<Message>, Map<String, String>, Map<String, String>>> o =
+        rx.Observable<Triple<List<Message>, Map<String, String>, Map<String, String>>> triples =
                 rx.Observable.combineLatest(chatReactiveDataset.getUpdates(), chatClearUpdates, chatReadUpdates,
                         Triple::new);
 
         // switchMap drops the previous grouping when any source emits. Messages are grouped by
         // opponent badge id, reduced to the newest message (ties keep the later one), and the
         // unread flag is taken from that message.
-        rx.Observable<List<Conversation>> conversations = o
+        return triples
                 .switchMap(triple -> rx.Observable.from(triple.first)
                         .groupBy(message -> getOpponent(message).id)
                         .flatMap(opponentMessages -> opponentMessages
@@ -161,8 +161,6 @@ public class ConversationListPresenterImpl
                                         notRead(messages.get(0), triple.third))))
                         .filter(conversation -> !isCleared(conversation.getLastMessage(), triple.second))
                         .toList());
-
-        return conversations;
     }
 
     final boolean isCleared(Message message, Map<String, String> chatCleared) {
@@ -188,9 +186,9 @@ public class ConversationListPresenterImpl
         return readMessageId == null || readMessageId.compareTo(message.id) < 0;
     }
 
-    final void notifyError(Throwable throwable, String logTag, int msgResId) {
+    final void notifyError(Throwable throwable, String logMessage, int msgResId) {
         withView(view -> view.onLoadingError(context.getString(msgResId)));
-        timber.log.Timber.e(throwable, logTag);
+        timber.log.Timber.e(throwable, logMessage);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class MessageSendActionHandler implements Action3 {
     }
 
     @Override
-    public void call(Object o1, Object o2, Object o3) {
-        presenter.onMessageSendAction((MessagePresenterImpl.MessageState) o1, (MessagePresenterImpl.MessageFailReason) o2, (Message) o3);
+    public void call(Object state, Object failReason, Object message) {
+        presenter.onMessageSendAction((MessagePresenterImpl.MessageState) state, (MessagePresenterImpl.MessageFailReason) failReason, (Message) message);
     }
 }

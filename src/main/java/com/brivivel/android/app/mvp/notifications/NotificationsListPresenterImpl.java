@@ -115,23 +115,23 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
      */
     private void updateNotifications(CompositeSubscription subscriptions) {
         // event id -> version of the last cleared notification of that event
-        final Observable<Map<String, String>> chats = briefcaseHelper.getBriefcaseObservable()
+        final Observable<Map<String, String>> clearMarks = briefcaseHelper.getBriefcaseObservable()
                 .switchMap(briefcases -> Observable.from(briefcases)
                         .ofType(NotificationClearBriefcase.class)
-                        .toMap(briefcase -> briefcase.id.substring("nc:clear".length() + 1),
+                        .toMap(briefcase -> briefcase.id.substring(NotificationClearBriefcase.TYPE.length() + 1),
                                 briefcase -> briefcase.attrs.version));
         final Observable<Map<NotificationContainer, List<Notification>>> notificationsObservable =
                 Observable.combineLatest(
                                 notificationsReactiveDataset.getUpdates(),
                                 eventsReactiveDataset.getEventUpdates(),
-                                chats,
+                                clearMarks,
                                 Triple::new
                         )
                         .switchMap(triple -> Observable.from(triple.first)
                                 .filter(notification -> isVisibleForUser(triple.third, notification))
                                 .groupBy(Notification::getEvent)
                                 .flatMap(Observable::toList)
-                                .sorted(this::sort)
+                                .sorted(this::compareGroups)
                                 .toMap(notifications -> createContainer(triple.second, notifications.get(0)),
                                         notifications -> notifications,
                                         LinkedHashMap::new));
@@ -167,7 +167,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
      * Compares groups by their first element, so each group must be non-empty. It orders them
      * newest first.
      */
-    final int sort(List<Notification> l1, List<Notification> l2) {
+    final int compareGroups(List<Notification> l1, List<Notification> l2) {
         return notificationTimeComparator.compareTimeStamps(l1.get(0), l2.get(0));
     }
 
@@ -319,7 +319,7 @@ public class NotificationsListPresenterImpl extends BasePresenter<NotificationsL
         super.detachView();
         boolean isScreenOn;
         // isInteractive exists from API 20 up, and isScreenOn is used on older versions.
-        if (android.os.Build.VERSION.SDK_INT > 19) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
             isScreenOn = powerManager.isInteractive();
         } else {
             isScreenOn = powerManager.isScreenOn();
